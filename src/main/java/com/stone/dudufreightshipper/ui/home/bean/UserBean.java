@@ -1,0 +1,50 @@
+package com.stone.dudufreightshipper.ui.home.bean;
+
+/**
+ * The signed-in shipper's profile. gender: 1 unknown, 2 male, 3 female; auth_status: 0 not
+ * certified, 1 under review, 2 certified.
+ */
+public class UserBean {
+    private String nick;
+    private String mobile;
+    private String icon;
+    private String name;
+    private int gender;
+    private int auth_status;
+
+    public String getNick() {
+        return nick;
+    }
+
+    public void setNick(String nick) {
+        this.nick = nick;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public void setGender(int gender) {
+        this.gender = gender;
+    }
+
+    public int getAuth_status() {
+        return auth_status;
+    }
+}
