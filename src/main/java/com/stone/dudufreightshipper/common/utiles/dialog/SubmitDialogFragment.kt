@@ -72,10 +72,10 @@ class SubmitDialogFragment : BasePresenterBottomSheetDialogFragment() {
                 d!!.name
         if (d!!.coal_product_prices.size > 0) {
             requireView().findViewById<AppCompatTextView>(R.id.tv_cardmun).text =
-                    "" + Util.getMoney(d!!.coal_product_prices[0].perton_price) + "元/吨"
+                    "" + Util.getMoney(d!!.coal_product_prices[0].perton_price.toDouble()) + "元/吨"
             // The total is the first entry's perton_price times count. For example, a price of 500
             // with count 3 gives Util.getMoney(1500) followed by 元.
-            requireView().findViewById<AppCompatTextView>(R.id.tv_real_name).text = "" + Util.getMoney(d!!.coal_product_prices[0].perton_price * count) + "元"
+            requireView().findViewById<AppCompatTextView>(R.id.tv_real_name).text = "" + Util.getMoney((d!!.coal_product_prices[0].perton_price * count).toDouble()) + "元"
 
         } else {
             requireView().findViewById<AppCompatTextView>(R.id.tv_cardmun).text =
@@ -132,7 +132,7 @@ class SubmitDialogFragment : BasePresenterBottomSheetDialogFragment() {
                         // re-entered call does the refresh.
                         if (d!!.coal_product_prices.size > 0) {
                             requireView().findViewById<AppCompatTextView>(R.id.tv_real_name).text =
-                                "" + Util.getMoney(d!!.coal_product_prices[0].perton_price * count) + "元"
+                                "" + Util.getMoney((d!!.coal_product_prices[0].perton_price * count).toDouble()) + "元"
 
                         } else {
                             requireView().findViewById<AppCompatTextView>(R.id.tv_real_name).text =
