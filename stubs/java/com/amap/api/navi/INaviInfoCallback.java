@@ -1,0 +1,41 @@
+// Stand-in for AMap's com.amap.api.navi.INaviInfoCallback: the navigation-page callbacks the app's
+// MyINaviInfoCallback implements. Nothing here starts navigation or calls them.
+package com.amap.api.navi;
+
+import android.view.View;
+
+import com.amap.api.navi.model.AMapNaviLocation;
+
+public interface INaviInfoCallback {
+    void onInitNaviFailure();
+
+    void onGetNavigationText(String text);
+
+    void onLocationChange(AMapNaviLocation location);
+
+    void onArriveDestination(boolean isEmulatorNavi);
+
+    void onStartNavi(int naviType);
+
+    void onCalculateRouteSuccess(int[] routeIds);
+
+    void onCalculateRouteFailure(int errorCode);
+
+    void onStopSpeaking();
+
+    void onReCalculateRoute(int type);
+
+    void onExitPage(int type);
+
+    void onStrategyChanged(int strategy);
+
+    View getCustomNaviBottomView();
+
+    View getCustomNaviView();
+
+    void onArrivedWayPoint(int index);
+
+    void onMapTypeChanged(int mapType);
+
+    View getCustomMiddleView();
+}
