@@ -35,7 +35,7 @@ public class OssFileUploadUtil {
 	private static final String bucketName = "alidudu";
 	private static final String accessKeyId = "YOUR_ACCESS_KEY_ID";
 	private static final String accessKeySecret = "YOUR_ACCESS_KEY_SECRET";
-	private static final String endpoint = "https://oss-cn-beijing.aliyuncs.com";
+	private static final String endpoint = System.getProperty("dudu.oss.endpoint", "https://oss-cn-beijing.aliyuncs.com");
 	private static OSSClient client;
 	private static OkHttpClient okHttpClient;
 	private static OSSPlainTextAKSKCredentialProvider provider;
