@@ -82,8 +82,8 @@ public class UsePresenter extends BasePresenter implements UserPresentation {
 
     @Override
     public void getLoginVerifyCode(String pushID, RequestBody body, Consumer<BaseResponse> next, Consumer<Throwable> error) {
-        // next receives the push-ID update response, not the login response. A failed login never
-        // reaches updatePushID.
+        // next receives the push-ID update response, or the login response when the login failed.
+        // A failed login never reaches updatePushID.
         getView().addDisposable(userModel.getLoginVerifyCode(body).subscribeOn(Schedulers.io()).flatMap(response -> {
             // The token and id are saved before the push-ID request, so they stay stored even if
             // that second call fails. If getData is not a LoginBean, the cast throws and the error
@@ -96,7 +96,7 @@ public class UsePresenter extends BasePresenter implements UserPresentation {
                 return userModel.updatePushID(Util.body(params));
             } else {
                 ToastUtil.show(response.getMessage());
-                return null;
+                return Observable.<BaseResponse>just(response);
             }
         })
                 .observeOn(AndroidSchedulers.mainThread())
