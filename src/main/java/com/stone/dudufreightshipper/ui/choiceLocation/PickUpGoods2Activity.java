@@ -89,6 +89,7 @@ public class PickUpGoods2Activity extends BasePresenterActivity implements  Adap
             intent.putExtra("coal_product_id", mListTips.get(position).getId());
             intent.putExtra("from_person_mobile", mListTips.get(position).getContact_mobile());
             intent.putExtra("from_person_name", mListTips.get(position).getName());
+            intent.putExtra("adCode", mListTips.get(position).getAdcode());
             setResult(2005, intent);
             finish();
         }

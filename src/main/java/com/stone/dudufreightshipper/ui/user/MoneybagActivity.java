@@ -77,7 +77,7 @@ public class MoneybagActivity extends BasePresenterActivity {
 
         pull_refresh_view.setOnRefreshListener(refreshLayout -> {
 
-            page = 0;
+            page = 1;
             getDate();
         });
         pull_refresh_view.setLoadmoreListener(refreshLayout -> {
@@ -93,7 +93,7 @@ public class MoneybagActivity extends BasePresenterActivity {
 
         pull_refresh_view.refresh(v -> {
             pull_refresh_view.showLoading();
-            page = 0;
+            page = 1;
             getDate();
         });
 

@@ -58,12 +58,11 @@ public class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.ViewHolder
     }
 
     /**
-     * The list is replaced, not copied. Later changes to the caller's list reach this adapter and
-     * show only after another notify. The list must not be null, because getItemCount calls size()
-     * on it.
+     * Appends a page to the list; the caller clears it for the first page. The list must not be
+     * null.
      */
     public void setDate(List<MyEaringBean.ListBean> list1){
-        list = list1;
+        list.addAll(list1);
         notifyDataSetChanged();
     }
 
