@@ -80,6 +80,7 @@ final class AccountApi {
         o.addProperty("name", s(u, "name"));
         o.addProperty("gender", BackendServer.i(u, "gender"));
         o.addProperty("auth_status", BackendServer.i(u, "auth_status"));
+        for (String k : new String[]{"id_card_num", "id_card_front", "id_card_back", "business_license"}) o.addProperty(k, s(u, k));
         return o;
     }
 

@@ -104,6 +104,13 @@ public class OssFileUploadUtil {
 	}
 
 	/**
+	 * Public link of an uploaded object: the storage serves it at endpoint/bucket/key.
+	 */
+	public static String publicUrl(String objectKey) {
+		return endpoint + "/" + bucketName + "/" + objectKey;
+	}
+
+	/**
 	 * 生成文件真实链接
 	 */
 	public static String ossUrl(String key) throws ClientException {

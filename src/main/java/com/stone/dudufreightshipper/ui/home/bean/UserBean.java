@@ -11,6 +11,10 @@ public class UserBean {
     private String name;
     private int gender;
     private int auth_status;
+    private String id_card_num;
+    private String id_card_front;
+    private String id_card_back;
+    private String business_license;
 
     public String getNick() {
         return nick;
@@ -46,5 +50,21 @@ public class UserBean {
 
     public int getAuth_status() {
         return auth_status;
+    }
+
+    public String getId_card_num() {
+        return id_card_num;
+    }
+
+    public String getId_card_front() {
+        return id_card_front;
+    }
+
+    public String getId_card_back() {
+        return id_card_back;
+    }
+
+    public String getBusiness_license() {
+        return business_license;
     }
 }

@@ -116,10 +116,10 @@ public class UsePresenter extends BasePresenter implements UserPresentation {
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(request -> {
                     Map<String, String> objectMap = new HashMap<>();
-                    objectMap.put("icon", "https://files.example/" + request.getObjectKey());
+                    objectMap.put("icon", OssFileUploadUtil.publicUrl(request.getObjectKey()));
                     // Written before subscribe runs, so filePath[0] is already set when the reply
                     // arrives.
-                    filePath[0] = "https://files.example/" + request.getObjectKey();
+                    filePath[0] = OssFileUploadUtil.publicUrl(request.getObjectKey());
                     return userModel.uploadUserAvatar(Util.body(objectMap));
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -189,12 +189,12 @@ public class UsePresenter extends BasePresenter implements UserPresentation {
                 .subscribeOn(Schedulers.io())
                 .map(s -> OssFileUploadUtil.uploadSync(s, OssFileUploadUtil.NameSpace.front))
                 .flatMap(request -> {
-                    filePath[0] = "https://files.example/" + request.getObjectKey();
+                    filePath[0] = OssFileUploadUtil.publicUrl(request.getObjectKey());
                     return Observable.just(back);
                 })
                 .map(s -> OssFileUploadUtil.uploadSync(s, OssFileUploadUtil.NameSpace.back))
                 .flatMap(request -> {
-                    filePath[1] = "https://files.example/" + request.getObjectKey();
+                    filePath[1] = OssFileUploadUtil.publicUrl(request.getObjectKey());
                     return Observable.just(driver);
                 })
                 .map(s -> OssFileUploadUtil.uploadSync(s, OssFileUploadUtil.NameSpace.driver))
@@ -204,7 +204,7 @@ public class UsePresenter extends BasePresenter implements UserPresentation {
                     param.put("id_card_num", number);
                     // Slot 2 is filled only here, after all three uploads have succeeded. So all
                     // three slots are set before the identify request is built.
-                    filePath[2] = "https://files.example/" + putObjectRequestOSSAsyncTask.getObjectKey();
+                    filePath[2] = OssFileUploadUtil.publicUrl(putObjectRequestOSSAsyncTask.getObjectKey());
                     param.put("id_card_front", filePath[0]);
                     param.put("id_card_back", filePath[1]);
                     param.put("business_license", filePath[2]);
