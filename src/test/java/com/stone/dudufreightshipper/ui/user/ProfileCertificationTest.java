@@ -106,12 +106,14 @@ public class ProfileCertificationTest {
         activity.findViewById(row).performClick();
         ShadowLooper.idleMainLooper();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        Intent gallery;
-        do { // PictureSelector drops taps less than 600 ms after its last one
+        Intent gallery = null;
+        // PictureSelector drops a tap less than 600 ms after its last one (a static time, kept
+        // from earlier tests), so the clock moves on until the tap opens the gallery.
+        for (int i = 0; gallery == null && i < 30; i++) {
             ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
             sheet.findViewById(R.id.album).performClick();
             gallery = shadowOf(activity).getNextStartedActivity();
-        } while (gallery == null);
+        }
         assertEquals(PictureSelectorSupporterActivity.class.getName(), gallery.getComponent().getClassName());
         LocalMedia media = new LocalMedia();
         media.setRealPath(file.getPath());
