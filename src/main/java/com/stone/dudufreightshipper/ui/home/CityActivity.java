@@ -186,7 +186,7 @@ public class CityActivity extends BasePresenterActivity {
             //该字母首次出现的位置
             int position = replaceSelectLogisticAdapter.getPositionForSection(s.charAt(0));
             if (position != -1) {
-                sortListView.setSelection(position);
+                sortListView.setSelection(position + 1);
             }
 
         });

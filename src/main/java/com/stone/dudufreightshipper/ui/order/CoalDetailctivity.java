@@ -46,6 +46,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -293,7 +294,7 @@ public class CoalDetailctivity extends BasePresenterActivity implements OnChartV
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM");
 
                 // 按年月分组，每月只保留第一条价格
-                Map<String, List<ProductListBean.ListBean.ProductPricesBean>> multiMap = new HashMap<String, List<ProductListBean.ListBean.ProductPricesBean>>();
+                Map<String, List<ProductListBean.ListBean.ProductPricesBean>> multiMap = new TreeMap<String, List<ProductListBean.ListBean.ProductPricesBean>>();
                 for(int i = 0; i < list.size(); i++) {
                     // 获取指定时间戳，即某年某月
                     String formatDate = formatter.format(new Date(list.get(i).getCreate_time()*1000L));

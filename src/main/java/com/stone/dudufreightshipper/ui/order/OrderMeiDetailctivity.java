@@ -182,6 +182,7 @@ public class OrderMeiDetailctivity extends BasePresenterActivity implements OnCh
                         // 1,700,000,000 * 1000 would overflow int.
                         create_time.setText("（" + Util.time(response.getData().getCreate_time() * 1000L) + "更新）");
                         name.setText("" + response.getData().getCoal_factory_name());
+                        tv_cname.setText("" + response.getData().getCoal_factory_name());
                         name_mei.setText("" + response.getData().getCoal_product_name());
 
                         hot.setText(response.getData().getCoal_product().getHot() + "kal");

@@ -114,7 +114,7 @@ public class OrderMeiFragment extends BasePresenterFragment implements IEventBus
         usePresenter.listMyProductOrders(Util.body(param), data -> {
             pull_refresh_view.finishLoading();
             if (data.isSuccess()) {
-                pageSize = data.getData().getCurrent_page();
+                pageSize = data.getData().getLast_page();
                 // An empty first page shows the empty view, and the list is still cleared below.
                 if (page == 1 && data.getData().getList().size() == 0) {
                     pull_refresh_view.showEmpty(data.getMessage());
