@@ -117,8 +117,10 @@ public final class BackendServer {
         for (JsonObject u : users) nextUserId = Math.max(nextUserId, u.get("id").getAsInt() + 1);
         for (JsonObject o : bossOrders) {
             nextBossOrderId = Math.max(nextBossOrderId, o.get("id").getAsInt() + 1);
-            for (JsonElement d : o.getAsJsonArray("driver_orders"))
+            for (JsonElement d : o.getAsJsonArray("driver_orders")) {
                 nextDriverOrderId = Math.max(nextDriverOrderId, d.getAsJsonObject().get("id").getAsInt() + 1);
+                d.getAsJsonObject().addProperty("boss_order_id", o.get("id").getAsInt());
+            }
         }
         for (JsonObject o : productOrders) nextProductOrderId = Math.max(nextProductOrderId, o.get("id").getAsInt() + 1);
 

@@ -39,6 +39,7 @@ import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
 import com.stone.dudufreightshipper.R;
 import com.stone.dudufreightshipper.common.base.BasePresenterActivity;
+import com.stone.dudufreightshipper.common.base.IEventBus;
 import com.stone.dudufreightshipper.common.utiles.DeviceUtil;
 import com.stone.dudufreightshipper.common.utiles.ToastUtil;
 import com.stone.dudufreightshipper.common.utiles.Util;
@@ -62,13 +63,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.Nullable;
 
 import tticar.statusbar.StatusBarHelper;
 
-public class OrderMapActivity extends BasePresenterActivity implements View.OnClickListener, RouteSearch.OnRouteSearchListener {
+public class OrderMapActivity extends BasePresenterActivity implements View.OnClickListener, RouteSearch.OnRouteSearchListener, IEventBus {
 
     String ton, op_driver_order_id, ton_pic;
 
@@ -278,6 +280,7 @@ public class OrderMapActivity extends BasePresenterActivity implements View.OnCl
         // setData also reads driver and data, so both must already be set by the detail response.
         if (driverListBean != null) {
             setData();
+            searchRouteResult(status);
 
         }
     }
@@ -323,6 +326,7 @@ public class OrderMapActivity extends BasePresenterActivity implements View.OnCl
         tv_get_city.setText(spannabl2);
 
 
+        sku_group.removeAllViews();
         // When the driver has a car type, the group shows the car name and plate number. Otherwise
         // it shows the goods name and any nonzero fees.
         if (driver.getCar_type() != null && !TextUtils.isEmpty(driver.getCar_type())) {
@@ -436,6 +440,7 @@ public class OrderMapActivity extends BasePresenterActivity implements View.OnCl
                 ton_after = response.getData().getTon_after();
                 ton_pic_after = response.getData().getTon_pic_after();
                 tv_money.setText(df.format(response.getData().getPerton_fee()));
+                payDialogFragment.setDriver(driver, Util.getMoney(response.getData().getTotal_amount()));
 
             } else {
                 ToastUtil.show(response.getMessage());
@@ -725,8 +730,8 @@ public class OrderMapActivity extends BasePresenterActivity implements View.OnCl
      */
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         mapView.onDestroy();
+        super.onDestroy();
 
     }
 
@@ -794,12 +799,15 @@ public class OrderMapActivity extends BasePresenterActivity implements View.OnCl
                 });
                 break;
             case R.id.btn_ok:
-                // Only statuses 500, 550 and 1000 act on the button. Status 600 and 700 show the
-                // button but fall through here.
+                // Only statuses 500, 550, 600 and 1000 act on the button. Status 700 shows the
+                // button but falls through here.
                 switch (status) {
                     case 500:
                     case 550:
                         ConfirmanOrderActivity.open(this, data.getId() + "", data.getBoss_order_id() + "", false);
+                        break;
+                    case 600:
+                        payDialogFragment.show(getSupportFragmentManager(), "pay");
                         break;
                     case 1000:
                         CancelOrderReasonActivity.open(this, op_driver_order_id + "");
@@ -840,6 +848,7 @@ public class OrderMapActivity extends BasePresenterActivity implements View.OnCl
             status = 700;
             status();
             ToastUtil.show(result.getMessage());
+            EventBus.getDefault().post(new UpdateStatus());
         }, e -> {
         });
 

@@ -114,6 +114,7 @@ public class OrderFragment extends BasePresenterFragment implements IEventBus {
 
     public void getDate() {
         Map<String, Object> param = new HashMap<>();
+        param.put("page", page);
         // Any title outside these four sends no status filter.
         if (mTitle.equals("预约中")) {
             param.put("list_order_status", "onbook");
@@ -224,14 +225,11 @@ public class OrderFragment extends BasePresenterFragment implements IEventBus {
 
 
     /**
-     * Runs on the main thread because it touches views. It installs a refresh listener that
-     * restarts at page 1.
+     * Runs on the main thread because it touches views. It reloads from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UpdateStatusEvent(UpdateStatus event) {
-        pull_refresh_view.setOnRefreshListener(refreshLayout -> {
             page = 1;
             getDate();
-        });
     }
 }
