@@ -589,6 +589,8 @@ public class HomeFragment extends BasePresenterFragment implements View.OnClickL
         mStartPoint = new LatLonPoint(Double.valueOf(from_latitude), Double.valueOf(from_longitude));
         mEndPoint = new LatLonPoint(Double.valueOf(to_latitude), Double.valueOf(to_longitude));
         setfromandtoMarker();
+        showProgressDialog();
+        mRouteSearch.calculateDriveRouteAsyn(new RouteSearch.DriveRouteQuery(new RouteSearch.FromAndTo(mStartPoint, mEndPoint), 0, null, null, ""));
     }
 
     @Override
