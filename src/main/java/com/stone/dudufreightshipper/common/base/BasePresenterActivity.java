@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -15,12 +14,12 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Base screen: sets the layout of getContentView(), binds the views, then runs initView.
- * Subscriptions are disposed of and EventBus subscribers unregistered when it is destroyed.
+ * Subscriptions are disposed of and EventBus subscribers unregistered when it is destroyed; the
+ * bound views stay bound, as subclasses use them after super.onDestroy().
  */
 public abstract class BasePresenterActivity extends AppCompatActivity implements BasePresenterView {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private Unbinder unbinder;
 
     public abstract int getContentView();
 
@@ -30,7 +29,7 @@ public abstract class BasePresenterActivity extends AppCompatActivity implements
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getContentView());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         if (this instanceof IEventBus) {
             EventBus.getDefault().register(this);
         }
@@ -52,7 +51,6 @@ public abstract class BasePresenterActivity extends AppCompatActivity implements
             EventBus.getDefault().unregister(this);
         }
         disposables.clear();
-        unbinder.unbind();
         super.onDestroy();
     }
 }

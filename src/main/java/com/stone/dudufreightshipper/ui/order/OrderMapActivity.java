@@ -730,8 +730,8 @@ public class OrderMapActivity extends BasePresenterActivity implements View.OnCl
      */
     @Override
     protected void onDestroy() {
-        mapView.onDestroy();
         super.onDestroy();
+        mapView.onDestroy();
 
     }
 
