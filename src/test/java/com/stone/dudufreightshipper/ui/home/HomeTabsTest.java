@@ -256,7 +256,7 @@ public class HomeTabsTest {
         home.findViewById(R.id.lin_my).performClick();
         ShadowLooper.idleMainLooper();
         RecyclerView menu = home.findViewById(R.id.epoxy_recycler);
-        StandInsRule.waitUntil(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 8 && menu.getChildCount() == 8);
+        StandInsRule.waitUntil(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 8);
         assertEquals("陕北运煤", text(home.getWindow().getDecorView(), R.id.uer_phone));
 
         Map<String, Class<?>> routes = new LinkedHashMap<>();
@@ -266,14 +266,22 @@ public class HomeTabsTest {
         routes.put("买煤订单", OrderMeiActivity.class);
         routes.put("企业信息", EnterpriseInformationActivity.class);
         routes.put("用户认证", CertifiedActivity.class);
+        routes.put("联系客服", null);
         routes.put("更多设置", MoreSettingsActivity.class);
+        int position = 0;
         for (Map.Entry<String, Class<?>> route : routes.entrySet()) {
-            ((View) withText(menu, route.getKey()).getParent()).performClick();
-            assertEquals(route.getKey(), route.getValue().getName(), startedClass(home));
+            menu.scrollToPosition(position);
+            ShadowLooper.idleMainLooper();
+            View row = menu.findViewHolderForAdapterPosition(position++).itemView;
+            assertEquals(route.getKey(), text(row, R.id.tv_name));
+            row.performClick();
+            Intent started = shadowOf(home).getNextStartedActivity();
+            if (route.getValue() != null) {
+                assertEquals(route.getKey(), route.getValue().getName(), started.getComponent().getClassName());
+            } else {
+                assertEquals(Intent.ACTION_DIAL, started.getAction());
+                assertEquals("tel:400-000-1234", started.getDataString());
+            }
         }
-        ((View) withText(menu, "联系客服").getParent()).performClick();
-        Intent dial = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:400-000-1234", dial.getDataString());
     }
 }
