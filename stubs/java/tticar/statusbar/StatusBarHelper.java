@@ -1,12 +1,10 @@
+// Stand-in for the StatusBarHelper of the tticar status-bar library (not served): only the member
+// the app calls, the status bar's height from the system's dimension.
 package tticar.statusbar;
 
 import android.content.Context;
 import android.content.res.Resources;
 
-/**
- * Stand-in for the StatusBarHelper of the tticar status-bar library (not served): only the member
- * the app calls, the status bar's height from the system's dimension.
- */
 public class StatusBarHelper {
 
     public static int getStatusbarHeight(Context context) {
