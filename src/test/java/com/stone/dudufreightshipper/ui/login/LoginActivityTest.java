@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -59,7 +60,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void fieldsAreCheckedAndAWrongCodeIsRefused() {
+    public void fieldsAreCheckedAndAWrongCodeIsRefused() throws InterruptedException {
         LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
         tapAndExpectToast(activity, R.id.tv_get_code, "请输入手机号");
         type(activity, R.id.ed_phone, "12345678901");
@@ -68,7 +69,10 @@ public class LoginActivityTest {
         tapAndExpectToast(activity, R.id.btn_login, "请输入验证码");
         type(activity, R.id.ed_code, "000000");
         activity.findViewById(R.id.btn_login).performClick();
-        StandInsRule.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("验证码"));
+        StandInsRule.waitUntil(() -> "请先获取验证码".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertTrue(FastData.getToken().isEmpty());
     }
