@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
+import tticar.statusbar.StatusBarHelper;
+
 /**
  * Screen sizes and dp conversions.
  */
@@ -19,9 +21,7 @@ public class DeviceUtil {
     }
 
     public static int getStatusBarHeight(Activity activity) {
-        Resources resources = activity.getResources();
-        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+        return StatusBarHelper.getStatusbarHeight(activity);
     }
 
     public static int getHeight(Activity activity) {
