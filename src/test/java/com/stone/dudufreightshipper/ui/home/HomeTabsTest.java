@@ -28,7 +28,10 @@ import com.stone.dudufreightshipper.StandInsRule;
 import com.stone.dudufreightshipper.common.pullrefresh.PullRefreshView;
 import com.stone.dudufreightshipper.ui.choiceLocation.ChoiceLocationActivity;
 import com.stone.dudufreightshipper.ui.choiceLocation.PickUpGoods2Activity;
+import com.stone.dudufreightshipper.ui.home.adapter.LookingForCoalAdapter;
 import com.stone.dudufreightshipper.ui.home.bean.UserStaticBean;
+import com.stone.dudufreightshipper.ui.home.fragment.LookingForCoalFragment;
+import com.stone.dudufreightshipper.ui.home.fragment.ProductListBean;
 import com.stone.dudufreightshipper.ui.order.OrderActivity;
 import com.stone.dudufreightshipper.ui.order.SendOrderActivity;
 import com.stone.dudufreightshipper.ui.user.CertifiedActivity;
@@ -50,6 +53,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -247,6 +251,24 @@ public class HomeTabsTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             double price = Double.parseDouble(text(rows.getChildAt(i), R.id.tv_price));
             assertTrue(price >= 460);
+        }
+
+        // a tab other than the first offers its own type's names, and a name lists only those
+        View coal = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LookingForCoalFragment).findFirst().get().getView();
+        List<ProductListBean.ListBean> shown = ((LookingForCoalAdapter) rows.getAdapter()).getListBeans();
+        withText(coal.findViewById(R.id.magic_indicator), "兰炭").performClick();
+        StandInsRule.waitUntil(() -> shown.size() == 7 && "兰炭".equals(shown.get(0).getType()));
+        RecyclerView chips = coal.findViewById(R.id.recycle_view);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            names.append(text(chips.getChildAt(i), R.id.tv_name)).append(' ');
+        }
+        assertEquals("全部 大料 中料 小料 焦面 ", names.toString());
+        chips.getChildAt(2).performClick();
+        StandInsRule.waitUntil(() -> shown.size() == 2);
+        for (ProductListBean.ListBean row : shown) {
+            assertEquals("兰炭 中料", row.getType() + " " + row.getName());
         }
     }
 

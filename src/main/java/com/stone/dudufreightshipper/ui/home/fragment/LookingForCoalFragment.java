@@ -40,7 +40,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -81,8 +80,8 @@ public class LookingForCoalFragment extends BasePresenterFragment implements IEv
   @BindView(R.id.top_title_right)
   AppCompatTextView top_title_right;
   /**
-   * One entry per product type, in the order the keys come back. indexPosition indexes both this
-   * list and mTitleDataList, so the two must stay in the same order.
+   * One entry per product type, in the tabs' order. indexPosition indexes both this list and
+   * mTitleDataList, so the two must stay in the same order.
    */
   List<LookingForCoalBean> listType = new ArrayList();
 
@@ -159,13 +158,11 @@ public class LookingForCoalFragment extends BasePresenterFragment implements IEv
                 mTitleDataList = bean.getRes().getTypes().toArray(new String[0]);
                 dataBean = bean.getRes().getProducts();
                 indexPosition = 0;
-                // Walks the products by serialising them back to JSON. Each key becomes a type,
-                // and each array element becomes a name under it.
+                // Looks each tab's type up in the products serialised back to JSON, and each
+                // array element becomes a name under it.
                 JSONObject jsonObject = new JSONObject(new Gson().toJson(dataBean));
-                Iterator iterator = jsonObject.keys();
-                while (iterator.hasNext()) {
+                for (String key : mTitleDataList) {
                   List<LookingForCoalTypeBean> list = new ArrayList();
-                  String key = (String) iterator.next();
 
                   JSONArray jsonArray = jsonObject.getJSONArray(key);
                   // Every list starts with a "全部" entry already selected. getDate turns it into an
