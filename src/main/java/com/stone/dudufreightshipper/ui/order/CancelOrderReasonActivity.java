@@ -21,6 +21,7 @@ import com.stone.dudufreightshipper.common.http.BaseResponse;
 import com.stone.dudufreightshipper.common.utiles.ToastUtil;
 import com.stone.dudufreightshipper.common.utiles.Util;
 import com.stone.dudufreightshipper.ui.home.adapter.CancelOrderReasonAdapter;
+import com.stone.dudufreightshipper.ui.event.UpdateStatus;
 import com.stone.dudufreightshipper.ui.home.bean.CancelReasonBean;
 import com.stone.dudufreightshipper.ui.home.bean.UserStaticBean;
 import com.stone.dudufreightshipper.ui.home.presenter.UsePresenter;
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -129,7 +131,8 @@ public class CancelOrderReasonActivity extends BasePresenterActivity {
 
     /**
      * On success, result code 2001 is set before finish(). This lets the caller that used request
-     * 200 tell a completed cancel from a back press, which yields RESULT_CANCELED.
+     * 200 tell a completed cancel from a back press, which yields RESULT_CANCELED. The order lists
+     * hear UpdateStatus and reload.
      */
     public void cancel(){
         Map map=new HashMap();
@@ -140,6 +143,7 @@ public class CancelOrderReasonActivity extends BasePresenterActivity {
             public void accept(BaseResponse response) throws Exception {
                 if(response.isSuccess()){
                     setResult(2001);
+                    EventBus.getDefault().post(new UpdateStatus());
                     ToastUtil.show("已为您取消");
                     finish();
                 }else{
@@ -167,6 +171,7 @@ public class CancelOrderReasonActivity extends BasePresenterActivity {
             public void accept(BaseResponse response) throws Exception {
                 if(response.isSuccess()){
                     setResult(2001);
+                    EventBus.getDefault().post(new UpdateStatus());
                     ToastUtil.show("已为您取消");
                     finish();
                 }else{

@@ -15,6 +15,8 @@ import com.google.gson.JsonObject;
 import com.stone.dudufreightshipper.R;
 import com.stone.dudufreightshipper.StandInsRule;
 import com.stone.dudufreightshipper.common.http.Api;
+import com.stone.dudufreightshipper.common.pullrefresh.PullRefreshView;
+import com.stone.dudufreightshipper.ui.home.bean.ListMyOrdersBean;
 import com.stone.dudufreightshipper.ui.home.bean.UserStaticBean;
 
 import org.junit.Before;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,9 +69,21 @@ public class CancelOrderReasonActivityTest {
         return null;
     }
 
+    private static boolean shown(PullRefreshView list, int id) {
+        for (ListMyOrdersBean row : FreightOrdersTest.rows(list)) if (row.getId() == id) return true;
+        return false;
+    }
+
     @Test
     public void stoppingReservationCancelsBossOrder() {
-        CancelOrderReasonActivity activity = open("5001", null);
+        ActivityController<OrderActivity> orders = Robolectric.buildActivity(OrderActivity.class).setup();
+        PullRefreshView list = FreightOrdersTest.list(orders.get(), 0);
+        StandInsRule.waitUntil(() -> shown(list, 5001));
+        int row = 0;
+        while (FreightOrdersTest.rows(list).get(row).getId() != 5001) row++;
+        FreightOrdersTest.card(list.getRecyclerView(), row).findViewById(R.id.btn_ok).performClick();
+        Intent stop = shadowOf(orders.get()).getNextStartedActivityForResult().intent;
+        CancelOrderReasonActivity activity = Robolectric.buildActivity(CancelOrderReasonActivity.class, stop).setup().get();
         assertEquals("取消订单", ((TextView) activity.findViewById(R.id.top_title)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.rel_list_show).getVisibility());
         assertEquals("信息填写有误，需要重新下单", choose(activity, 1));
@@ -79,6 +94,9 @@ public class CancelOrderReasonActivityTest {
         assertEquals("已为您取消", ShadowToast.getTextOfLatestToast());
         assertEquals(10000, bossOrder("5001").get("status").getAsInt());
         assertEquals("信息填写有误，需要重新下单", bossOrder("5001").get("cancel_reason").getAsString());
+        // the list reloads by itself: the stopped order has left the reservations
+        StandInsRule.waitUntil(() -> !shown(list, 5001));
+        orders.pause().stop().destroy();
     }
 
     @Test

@@ -92,18 +92,18 @@ public class FreightOrdersTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static PullRefreshView list(OrderActivity activity, int tab) {
+    static PullRefreshView list(OrderActivity activity, int tab) {
         Fragment page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + tab);
         return page == null ? null : page.requireView().findViewById(R.id.pull_refresh_view);
     }
 
-    private static List<ListMyOrdersBean> rows(PullRefreshView list) {
+    static List<ListMyOrdersBean> rows(PullRefreshView list) {
         return ((OrderAdapter) list.getRecyclerView().getAdapter()).getList();
     }
 
     /** The card of that row, bound as the list binds it. */
     @SuppressWarnings("unchecked")
-    private static View card(RecyclerView recycler, int row) {
+    static View card(RecyclerView recycler, int row) {
         RecyclerView.Adapter adapter = recycler.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, 0);
         adapter.bindViewHolder(holder, row);
