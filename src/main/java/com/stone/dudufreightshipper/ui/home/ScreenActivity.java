@@ -18,8 +18,8 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * 筛选: the coal mall's filter. Opens with the current SearchBean; 确定 posts the edited one on
- * EventBus (LookingForCoalFragment reloads with it) and closes. The city comes from CityActivity;
- * "全国" means all regions.
+ * EventBus (LookingForCoalFragment reloads with it) and closes. The city comes from CityActivity,
+ * whose header is "全国" (all regions, code ""), so a chosen city can be undone.
  */
 public class ScreenActivity extends BasePresenterActivity {
     private static final int[][] RANGES = {{R.id.et_price_min, R.id.et_price_max}, {R.id.et_hot_min, R.id.et_hot_max},
@@ -47,7 +47,7 @@ public class ScreenActivity extends BasePresenterActivity {
         }
         tv_address = findViewById(R.id.tv_address);
         tv_address.setText(bean.getAddress() == null || bean.getAddress().isEmpty() ? "全国" : bean.getAddress());
-        tv_address.setOnClickListener(view -> CityActivity.open(getCurrentActivity(), tv_address.getText().toString(), ""));
+        tv_address.setOnClickListener(view -> CityActivity.open(getCurrentActivity(), "全国", ""));
         ((CheckBox) findViewById(R.id.cb_checked)).setChecked(bean.isChecked());
         String[][] values = {bean.getPrice(), bean.getHot(), bean.getLiu(), bean.getShui(), bean.getHui()};
         for (int i = 0; i < RANGES.length; i++) {
