@@ -70,9 +70,12 @@ class ImageUtil  {
             }
 
             val fos = FileOutputStream(outPath)
-            fos.write(baos.toByteArray())
-            fos.flush()
-            fos.close()
+            try {
+                fos.write(baos.toByteArray())
+                fos.flush()
+            } finally {
+                fos.close()
+            }
         }
     }
 

@@ -41,8 +41,8 @@ public class OssFileUploadUtil {
 	private static OSSPlainTextAKSKCredentialProvider provider;
 	
 	/**
-	 * Set by processNameSpace and read by getObjectKey, so processNameSpace must run first within
-	 * each upload.
+	 * Set by processNameSpace and read by getObjectKey, which sets it itself under the class lock,
+	 * so uploads running at the same time keep their own folders.
 	 */
 	private static String PATH_ROOT = "";
 
@@ -172,7 +172,7 @@ public class OssFileUploadUtil {
 		}
 	}
 
-	private static void processNameSpace(NameSpace ns) {
+	private static synchronized void processNameSpace(NameSpace ns) {
 		switch (ns) {
 		case AVATAR:
 			PATH_ROOT = "icon/";
@@ -234,7 +234,8 @@ public class OssFileUploadUtil {
 		return false;
 	}
 
-	private static String getObjectKey(NameSpace ns) {
+	private static synchronized String getObjectKey(NameSpace ns) {
+		processNameSpace(ns);
 		// 32 hex characters with the dashes removed.
 		String t = UUID.randomUUID().toString().replace("-", "");
 		String s;

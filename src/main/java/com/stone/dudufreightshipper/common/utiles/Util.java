@@ -137,8 +137,7 @@ public class Util {
 	}
 
 	public static String time2(long mi) {
-		// hh is a 12-hour field with no AM/PM marker, so 13:05 prints as "01:05".
-		return new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date(mi));
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(mi));
 	}
 
 	public static String getMoney(Double money) {

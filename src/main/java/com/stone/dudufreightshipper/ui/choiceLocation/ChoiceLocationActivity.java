@@ -288,6 +288,8 @@ public class ChoiceLocationActivity extends BasePresenterActivity implements Sea
             mIntipAdapter = new InputTipsAdapter(getApplicationContext(), mCurrentTipList);
             mInputListView.setAdapter(mIntipAdapter);
             mIntipAdapter.notifyDataSetChanged();
+        } else if (mIntipAdapter != null) {
+            mIntipAdapter.notifyDataSetChanged();
         }
     }
 
@@ -416,6 +418,10 @@ public class ChoiceLocationActivity extends BasePresenterActivity implements Sea
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (i != 1000) {
+            ToastUtil.show("结果：" + i);
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("province", regeocodeResult.getRegeocodeAddress().getProvince());
         intent.putExtra("city", regeocodeResult.getRegeocodeAddress().getCity());

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.stone.dudufreightshipper.R;
 import com.stone.dudufreightshipper.common.base.BasePresenterActivity;
 import com.stone.dudufreightshipper.common.http.Api;
+import com.stone.dudufreightshipper.common.utiles.ToastUtil;
 import com.stone.dudufreightshipper.common.utiles.Util;
 import com.stone.dudufreightshipper.ui.choiceLocation.adapter.InputTips2Adapter;
 import com.stone.dudufreightshipper.ui.home.bean.FactoryListBean;
@@ -55,7 +56,7 @@ public class PickUpGoods2Activity extends BasePresenterActivity implements  Adap
         Util.setTitleCompat(getCurrentActivity(), "选择地点");
 
         // The adapter is set only on a successful response. Any other response or an error leaves
-        // the list empty with no message.
+        // the list empty and shows the message.
         new Api().getInstanceGson().getFactoryList()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -64,9 +65,10 @@ public class PickUpGoods2Activity extends BasePresenterActivity implements  Adap
                                 mIntipAdapter = new InputTips2Adapter(getApplicationContext(), response.getData().getList());
                                 mInputListView.setAdapter(mIntipAdapter);
                                 mIntipAdapter.notifyDataSetChanged();
+                            } else {
+                                ToastUtil.show(response.getMessage());
                             }
-                        }, throwable -> {
-                        });
+                        }, throwable -> ToastUtil.show(throwable.getMessage()));
 
 
     }

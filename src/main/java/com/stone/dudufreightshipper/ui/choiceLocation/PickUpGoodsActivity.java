@@ -277,6 +277,8 @@ public class PickUpGoodsActivity extends BasePresenterActivity implements Search
             mInputListView.setAdapter(mIntipAdapter);
             mIntipAdapter.notifyDataSetChanged();
 
+        } else if (mIntipAdapter != null) {
+            mIntipAdapter.notifyDataSetChanged();
         }
     }
 
@@ -429,6 +431,10 @@ public class PickUpGoodsActivity extends BasePresenterActivity implements Search
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+         if (i != 1000) {
+             ToastUtil.show("结果：" + i);
+             return;
+         }
          Intent intent=new Intent();
          intent.putExtra("province",regeocodeResult.getRegeocodeAddress().getProvince());
          intent.putExtra("city",regeocodeResult.getRegeocodeAddress().getCity());

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.help.Inputtips;
 import com.stone.dudufreightshipper.R;
 import com.stone.dudufreightshipper.StandInsRule;
 
@@ -96,6 +98,25 @@ public class MapAddressPickersTest {
         assertEquals("市府大楼西侧", result.getStringExtra("address"));
         assertEquals("李四", result.getStringExtra("from_person_name"));
         assertEquals("13900000008", result.getStringExtra("from_person_mobile"));
+    }
+
+    @Test
+    public void pickersStayOpenWhenTipsOrTheGeocodeFail() {
+        failedLookups(Robolectric.setupActivity(ChoiceLocationActivity.class));
+        failedLookups(Robolectric.setupActivity(PickUpGoodsActivity.class));
+    }
+
+    /** Shows a tip, then has the tip and geocode searches fail as AMap reports it (code 1802). */
+    private static <T extends Activity & Inputtips.InputtipsListener & GeocodeSearch.OnGeocodeSearchListener> void failedLookups(T activity) {
+        ListView tips = activity.findViewById(R.id.inputtip_list);
+        ((SearchView) activity.findViewById(R.id.keyWord)).setQuery("大柳塔", false);
+        StandInsRule.waitUntil(() -> tips.getCount() == 1);
+        activity.onGetInputtips(null, 1802);
+        assertEquals(0, tips.getCount());
+        activity.onRegeocodeSearched(null, 1802);
+        ShadowLooper.idleMainLooper();
+        assertEquals("结果：1802", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -240,6 +240,19 @@ public class FreightOrdersTest {
     }
 
     @Test
+    public void payDialogClosesWhenTheMapIsRecreated() {
+        ActivityController<OrderMapActivity> controller = Robolectric.buildActivity(OrderMapActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderMapActivity.class).putExtra("id", "8005").putExtra("boss_order_id", "5003")).setup();
+        opened.add(controller);
+        StandInsRule.waitUntil(() -> "支付货款".equals(text(controller.get(), R.id.btn_ok)));
+        controller.get().findViewById(R.id.btn_ok).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("pay"));
+    }
+
+    @Test
     public void confirmingReceiptMoves500To600AndReturns2002() {
         OrderActivity orders = open(OrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class));
         ((TabLayout) orders.findViewById(R.id.tabLayout)).getTabAt(1).select();

@@ -3,6 +3,7 @@ package com.stone.dudufreightshipper.ui.user;
 import static com.stone.dudufreightshipper.StandInsRule.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -164,6 +166,17 @@ public class ProfileCertificationTest {
             assertEquals(code, standIns.backend.user(StandInsRule.MOBILE).get("gender").getAsInt());
             assertEquals(code, UserStaticBean.getUserBean().getGender());
         }
+    }
+
+    @Test
+    public void genderSheetClosesWhenTheScreenIsRecreated() {
+        signIn(StandInsRule.MOBILE);
+        ActivityController<UserAuthenticationActivity> controller = Robolectric.buildActivity(UserAuthenticationActivity.class).setup();
+        controller.get().findViewById(R.id.tvChooseSex).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("list_dialog"));
     }
 
     @Test

@@ -29,6 +29,8 @@ class DialogTimerFragment : AppCompatDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system, its caller never set the listener: close, as no choice can go back.
+        if (!this::onClickListener.isInitialized) { dismiss(); return }
 
         requireView().findViewById<AppCompatTextView>(R.id.finish).setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {

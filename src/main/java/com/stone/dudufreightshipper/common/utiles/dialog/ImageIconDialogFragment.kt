@@ -30,6 +30,8 @@ class ImageIconDialogFragment : BasePresenterBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system, its caller never set the listener: close, as no choice can go back.
+        if (!this::onClickListener.isInitialized) { dismiss(); return }
 
         requireView().findViewById<TextView>(R.id.photograph).setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {

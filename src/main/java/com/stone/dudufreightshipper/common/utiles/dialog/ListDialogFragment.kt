@@ -36,6 +36,8 @@ class ListDialogFragment : BasePresenterBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system, its caller never set the listener: close, as no choice can go back.
+        if (!this::onClickListener.isInitialized) { dismiss(); return }
 
         requireView().findViewById<RecyclerView>(R.id.epoxy_recycler).apply {
             this.setLayoutManager(LinearLayoutManager(getCurrentActivity()))

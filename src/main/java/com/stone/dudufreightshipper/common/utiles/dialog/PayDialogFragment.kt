@@ -39,6 +39,8 @@ class PayDialogFragment : BasePresenterBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system, setDriver was never called: close instead of showing nothing.
+        if (d == null) { dismiss(); return }
         // OK notifies dismissPay before closing, so dismissPay must be set first. top_back closes
         // without notifying.
         requireView().findViewById<AppCompatTextView>(R.id.btn_ok).setOnClickListener {
