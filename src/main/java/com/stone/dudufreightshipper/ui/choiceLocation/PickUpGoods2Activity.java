@@ -68,7 +68,7 @@ public class PickUpGoods2Activity extends BasePresenterActivity implements  Adap
                             } else {
                                 ToastUtil.show(response.getMessage());
                             }
-                        }, throwable -> ToastUtil.show(throwable.getMessage()));
+                        }, throwable -> ToastUtil.show("网络异常，请稍后重试"));
 
 
     }
