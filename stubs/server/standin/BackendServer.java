@@ -164,6 +164,9 @@ public final class BackendServer {
         return u == null ? null : u.deepCopy();
     }
 
+    /** Sets the balance of that user (e.g. too little to pay a freight order). */
+    public synchronized void setBalance(String mobile, double balance) { userByMobile(mobile).addProperty("balance", balance); }
+
     /** Copies of that user's freight (boss) orders as stored, each with its "driver_orders". */
     public synchronized JsonArray bossOrders(String mobile) {
         JsonArray a = new JsonArray();

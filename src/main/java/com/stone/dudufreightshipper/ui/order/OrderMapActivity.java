@@ -843,8 +843,13 @@ public class OrderMapActivity extends BasePresenterActivity implements View.OnCl
         param.put("op_driver_order_id", op_driver_order_id + "");
         usePresenter.confirmPay(Util.body(param), result -> {
 
-            // The success callback sets status to 700 locally and redraws, without checking the
-            // result or refetching the order. The message shown is whatever the response carries.
+            // A refused payment only shows the server's message. An accepted one sets status to
+            // 700 locally and redraws, without refetching the order; the message shown is whatever
+            // the response carries.
+            if (!result.isSuccess()) {
+                ToastUtil.show(result.getMessage());
+                return;
+            }
             status = 700;
             status();
             ToastUtil.show(result.getMessage());

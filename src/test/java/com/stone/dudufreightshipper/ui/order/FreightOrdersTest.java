@@ -1,6 +1,7 @@
 package com.stone.dudufreightshipper.ui.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -250,6 +253,25 @@ public class FreightOrdersTest {
         controller.recreate();
         ShadowLooper.idleMainLooper();
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("pay"));
+    }
+
+    @Test
+    public void aRefusedPaymentLeavesTheOrderAwaitingPayment() {
+        standIns.backend.setBalance(StandInsRule.MOBILE, 0);
+        OrderMapActivity map = openMap("8005", "5003");
+        List<String> shown = new ArrayList<>();
+        ((TextView) map.findViewById(R.id.tv_order_status)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { shown.add(s.toString()); }
+            public void afterTextChanged(Editable s) { }
+        });
+        map.findViewById(R.id.btn_ok).performClick();
+        ShadowLooper.idleMainLooper();
+        ((PayDialogFragment) map.getSupportFragmentManager().findFragmentByTag("pay")).requireView().findViewById(R.id.btn_ok).performClick();
+        StandInsRule.waitUntil(() -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(shown.toString(), shown.contains("待确认收款"));
+        assertEquals("待支付货款", text(map, R.id.tv_order_status));
+        assertEquals("支付货款", text(map, R.id.btn_ok));
     }
 
     @Test
