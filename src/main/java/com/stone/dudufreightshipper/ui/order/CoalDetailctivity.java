@@ -143,16 +143,16 @@ public class CoalDetailctivity extends BasePresenterActivity implements OnChartV
     public void initView(@Nullable Bundle savedInstanceState) {
         Util.setTopLeftClick(getCurrentActivity());
         Util.setTitleCompat(getCurrentActivity(),"产品详情");
-        // url stays empty until the detail loads, so taps before then return without opening
-        // anything.
+        // url stays empty until the detail loads, so taps before then, or when the server sent no
+        // URL, return without opening anything.
         tv_c_image.setOnClickListener(view -> {
-            if(url.isEmpty()){
+            if(url==null||url.isEmpty()){
                 return;
             }
             ImageActivity.open(getCurrentActivity(),url,"煤场图片");
         });
         tv_image.setOnClickListener(view -> {
-           if(url2.isEmpty()){
+           if(url2==null||url2.isEmpty()){
                return;
            }
             ImageActivity.open(getCurrentActivity(),url2,"化验单");

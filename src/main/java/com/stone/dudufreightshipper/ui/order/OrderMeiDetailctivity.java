@@ -151,9 +151,9 @@ public class OrderMeiDetailctivity extends BasePresenterActivity implements OnCh
 
         tv_c_image.setOnClickListener(view -> ImageActivity.open(getCurrentActivity(), url));
         tv_image.setOnClickListener(view -> {
-            // url2 starts empty, so a tap before the detail arrives, or after an empty report URL
-            // came back, does nothing.
-            if (this.url2.isEmpty()){
+            // url2 starts empty, so a tap before the detail arrives, or after an empty or missing
+            // report URL came back, does nothing.
+            if (this.url2 == null || this.url2.isEmpty()){
                 return;
             }
             ImageActivity.open(getCurrentActivity(), url2);
@@ -258,7 +258,9 @@ public class OrderMeiDetailctivity extends BasePresenterActivity implements OnCh
                         }
 
 
-                        // The chart is set up only after a successful response.
+                        // The chart is set up only after a successful response, from the product's
+                        // price history.
+                        list = response.getData().getCoal_product().getCoal_product_prices();
                         initLineChart();
                     }
                 }, throwable -> {
@@ -295,9 +297,8 @@ public class OrderMeiDetailctivity extends BasePresenterActivity implements OnCh
                 // x values are entry indexes. Index i is labelled from list element size-1-i, the
                 // same reversal used in setLineChartData, so the last list item is drawn at x = 0.
                 int index = (int) value;
-                // Indexes of 4 or more fall back to 0, so x = 5 is labelled with the last list
-                // element's time.
-                if (index >= 4) index = 0;
+                // Indexes outside the list get an empty label.
+                if (index < 0 || index >= list.size()) return "";
                 return Util.time(list.get(list.size() - 1 - index).getCreate_time() * 1000L);
             }
         };

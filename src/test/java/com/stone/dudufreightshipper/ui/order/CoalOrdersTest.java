@@ -1,6 +1,7 @@
 package com.stone.dudufreightshipper.ui.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -245,5 +246,32 @@ public class CoalOrdersTest {
         assertEquals("27420.00元", text(activity, R.id.tv_order_aum));
         assertEquals("采购中", text(activity, R.id.tv_order_sta));
         assertEquals("未支付", text(activity, R.id.tv_pay_sta));
+
+        // the product's prices, oldest first on the axis
+        JsonArray prices = standIns.backend.product("101").getAsJsonArray("prices");
+        LineChart chart = activity.findViewById(R.id.lineChart);
+        ILineDataSet line = chart.getData().getDataSets().get(0);
+        assertEquals(prices.size(), line.getEntryCount());
+        for (int x = 0; x < prices.size(); x++) {
+            JsonObject price = prices.get(prices.size() - 1 - x).getAsJsonObject();
+            assertEquals(Util.time(price.get("create_time").getAsLong() * 1000L), chart.getXAxis().getValueFormatter().getFormattedValue(x));
+            assertEquals(price.get("perton_price").getAsFloat(), line.getEntryForIndex(x).getY(), 0.001);
+        }
+    }
+
+    @Test
+    public void aProductWithNoReportOpensNoReport() {
+        CoalDetailctivity product = open(CoalDetailctivity.class, "121");
+        product.findViewById(R.id.tv_image).performClick();
+        assertNull(shadowOf(product).getNextStartedActivity());
+
+        Map<String, Object> map = new HashMap<>();
+        map.put("coal_product_id", "121");
+        map.put("amount", 1);
+        assertTrue(new Api().getInstanceGson().productOrderCreate(Util.body2(map)).blockingFirst().isSuccess());
+        JsonArray orders = standIns.backend.productOrders(StandInsRule.MOBILE);
+        OrderMeiDetailctivity order = open(OrderMeiDetailctivity.class, orders.get(orders.size() - 1).getAsJsonObject().get("id").getAsString());
+        order.findViewById(R.id.tv_image).performClick();
+        assertNull(shadowOf(order).getNextStartedActivity());
     }
 }

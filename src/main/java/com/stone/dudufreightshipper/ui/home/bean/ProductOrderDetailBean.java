@@ -1,5 +1,10 @@
 package com.stone.dudufreightshipper.ui.home.bean;
 
+import com.stone.dudufreightshipper.ui.home.fragment.ProductListBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Unlike ListMyOrdersBean, this class does not implement Serializable. Neither it nor
  * CoalProductBean can go through Java serialization as written.
@@ -181,11 +186,16 @@ public class ProductOrderDetailBean {
         private String perton_price;
         /**
          * qushi is the only numeric field in this class. As a double it reads 0.0 when never set,
-         * while every other field is a String that stays null.
+         * while the String fields stay null and the price list stays empty.
          */
         private double qushi;
         private String sulfur;
         private String midu;
+        private List<ProductListBean.ListBean.ProductPricesBean> coal_product_prices = new ArrayList<>();
+
+        public List<ProductListBean.ListBean.ProductPricesBean> getCoal_product_prices() {
+            return coal_product_prices;
+        }
 
         public String getAddress() {
             return address;
