@@ -153,13 +153,13 @@ public class CancelOrderReasonActivity extends BasePresenterActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                ToastUtil.show("网络异常，请稍后重试");
             }
         });
     }
     /**
-     * Sends both ids plus the chosen reason. Success and failure are handled the same way as in
-     * cancel().
+     * Sends both ids plus the chosen reason. Success, refusal and a failed request are handled the
+     * same way as in cancel().
      */
     public void cancelDriverId(){
         Map map=new HashMap();
@@ -181,7 +181,7 @@ public class CancelOrderReasonActivity extends BasePresenterActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                ToastUtil.show("网络异常，请稍后重试");
             }
         });
 
