@@ -282,7 +282,7 @@ public class SendOrderActivity extends BasePresenterActivity implements View.OnC
         // Prefixing with "" turns a null id into the text "null" instead of leaving the value
         // null.
         params.put("coal_factory_id", "" + coal_factory_id);
-        new Api().getInstanceGson().commonProductType(Util.body2(params))
+        addDisposable(new Api().getInstanceGson().commonProductType(Util.body2(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -321,7 +321,8 @@ public class SendOrderActivity extends BasePresenterActivity implements View.OnC
                         }
                     }
                 }, throwable -> {
-                });
+                    ToastUtil.show("程序出现异常，请联系客服");
+                }));
 
     }
 
@@ -457,7 +458,7 @@ public class SendOrderActivity extends BasePresenterActivity implements View.OnC
                 ToastUtil.show(baseResponse.getMessage());
             }
         }, throwable -> {
-
+            ToastUtil.show("程序出现异常，请联系客服");
         });
     }
 
