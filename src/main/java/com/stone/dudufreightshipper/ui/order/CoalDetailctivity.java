@@ -164,9 +164,13 @@ public class CoalDetailctivity extends BasePresenterActivity implements OnChartV
         if(submitDialogFragment==null){
             submitDialogFragment=submitDialogFragment.newInstance();
         }
-        // Hands the most recently loaded product to the dialog on every tap. Exceptions from
-        // show(), such as after state was saved, are only printed.
+        // Does nothing until the product has loaded. Then hands the most recently loaded product
+        // to the dialog on every tap. Exceptions from show(), such as after state was saved, are
+        // only printed.
         btn_ok.setOnClickListener(view -> {
+            if(data==null){
+                return;
+            }
             submitDialogFragment.setD(data);
            try {
                submitDialogFragment.show(getSupportFragmentManager(), "pay");
@@ -192,7 +196,7 @@ public class CoalDetailctivity extends BasePresenterActivity implements OnChartV
 
                 }
             }, throwable -> {
-
+                ToastUtil.show("网络异常，请稍后重试");
             });
         });
 
@@ -210,8 +214,9 @@ public class CoalDetailctivity extends BasePresenterActivity implements OnChartV
         String id=getIntent().getStringExtra("coal_factory_id");
         Map map=new HashMap();
         map.put("coal_product_id",id);
-        // Observed on the main thread because the handler updates views directly.
-        new Api().getInstanceGson().productDetail(Util.body2(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseResponse -> {
+        // Observed on the main thread because the handler updates views directly. Disposed of when
+        // the screen is destroyed.
+        addDisposable(new Api().getInstanceGson().productDetail(Util.body2(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseResponse -> {
             if(baseResponse.isSuccess()){
                 data=baseResponse.getData();
                 // The header shows the first price entry. create_time is in seconds, and
@@ -321,8 +326,8 @@ public class CoalDetailctivity extends BasePresenterActivity implements OnChartV
                 initLineChart();
             }
         }, throwable -> {
-
-        });
+            ToastUtil.show("网络异常，请稍后重试");
+        }));
     }
 
     @Override
