@@ -27,6 +27,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.stone.dudufreightshipper.R;
 import com.stone.dudufreightshipper.common.base.BasePresenterActivity;
 import com.stone.dudufreightshipper.common.http.Api;
+import com.stone.dudufreightshipper.common.utiles.ToastUtil;
 import com.stone.dudufreightshipper.common.utiles.Util;
 import com.stone.dudufreightshipper.ui.home.fragment.ProductListBean;
 import com.stone.dudufreightshipper.ui.user.ImageActivity;
@@ -167,16 +168,16 @@ public class OrderMeiDetailctivity extends BasePresenterActivity implements OnCh
         Map<String, Object> map = new HashMap<>();
         map.put("order_id", coal_factory_id);
         // The intent extra named coal_factory_id is sent to the server as order_id. Views are
-        // filled only when the response reports success. An error reaches the empty handler and
-        // leaves every view as laid out.
-        new Api().getInstanceGson().productOrderDetail(Util.body2(map))
+        // filled only when the response reports success. An error shows a toast and leaves the
+        // views not yet filled as laid out. The request is disposed of when the screen is destroyed.
+        addDisposable(new Api().getInstanceGson().productOrderDetail(Util.body2(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.isSuccess()) {
                         // Double.valueOf throws on a null or non-numeric price. Inside an RxJava
                         // onNext that exception goes to the error handler, so the views after this
-                        // point stay unfilled.
+                        // point stay unfilled and the toast shows.
                         perton_price.setText("" + Util.getMoney(Double.valueOf(response.getData().getPerton_price())));
                         // create_time is in seconds. The 1000L makes the product a long;
                         // 1,700,000,000 * 1000 would overflow int.
@@ -264,8 +265,8 @@ public class OrderMeiDetailctivity extends BasePresenterActivity implements OnCh
                         initLineChart();
                     }
                 }, throwable -> {
-
-                });
+                    ToastUtil.show("网络异常，请稍后重试");
+                }));
     }
 
 
