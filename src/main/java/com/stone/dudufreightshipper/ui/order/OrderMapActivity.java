@@ -388,6 +388,7 @@ public class OrderMapActivity extends BasePresenterActivity implements View.OnCl
             if (driverListBean.getUnload_fee() == 0 && driverListBean.getLoad_fee() == 0 && driverListBean.getOther_fee() == 0) {
                 tv_other_money_1.setText("无费用");
                 tv_other_money_1.setVisibility(View.VISIBLE);
+                sku_group.addView(tv_other_money_1);
 
             }
 
@@ -686,14 +687,15 @@ public class OrderMapActivity extends BasePresenterActivity implements View.OnCl
      * 计算包含列表中所有点的地图范围
      */
     private LatLngBounds getLatLngBounds(LatLng centerpoint, List<LatLng> pointList) {
-        // Only the entries of pointList go into the bounds. centerpoint just decides whether the
-        // loop runs, and a null centerpoint leaves the builder empty.
+        // Each entry of pointList and its mirror image through centerpoint go into the bounds, so
+        // centerpoint lies inside them. A null centerpoint leaves the builder empty.
         LatLngBounds.Builder builder = LatLngBounds.builder();
         if (centerpoint != null) {
             for (int i = 0; i < pointList.size(); i++) {
                 LatLng p = pointList.get(i);
                 LatLng next = new LatLng((centerpoint.latitude * 2) - p.latitude, (centerpoint.longitude * 2) - p.longitude);
                 builder.include(p);
+                builder.include(next);
             }
         }
         return builder.build();
@@ -855,6 +857,7 @@ public class OrderMapActivity extends BasePresenterActivity implements View.OnCl
             ToastUtil.show(result.getMessage());
             EventBus.getDefault().post(new UpdateStatus());
         }, e -> {
+            ToastUtil.show("网络异常，请稍后重试");
         });
 
 
@@ -911,6 +914,7 @@ public class OrderMapActivity extends BasePresenterActivity implements View.OnCl
         map.put("op_driver_order_id", op_driver_order_id);
         usePresenter.getDriverOrderDetail(Util.body(map), (response -> {
             if (response.isSuccess()) {
+                data = response.getData();
                 driverListBean = response.getData().getBoss_order();
                 ton = response.getData().getTon() + "";
                 ton_pic = response.getData().getTon_pic() + "";
