@@ -207,13 +207,17 @@ public class UserAuthenticationActivity extends BasePresenterActivity implements
                             gender = 1;
                             break;
                     }
-                    userBean.setGender(gender);
+                    // No profile is cached when the home page has not loaded it yet.
+                    if (userBean != null) {
+                        userBean.setGender(gender);
+                    }
 
                 } else {
                     ToastUtil.show(response.getMessage());
                 }
 
             }, throwable -> {
+                ToastUtil.show("网络异常，请稍后重试");
             });
         }
     }
@@ -264,11 +268,14 @@ public class UserAuthenticationActivity extends BasePresenterActivity implements
         if (userPresentation != null) {
             userPresentation.uploadUserAvatar(filePath, url, response -> {
                 if (response.isSuccess()) {
-                    // On success the response data is the new icon URL. It is shown, stored on the
-                    // shared bean and posted on EventBus to UserBean subscribers.
+                    // On success the response data is the new icon URL. It is shown and, when a
+                    // profile is cached, stored on the shared bean and posted on EventBus to
+                    // UserBean subscribers.
                     new ImageUtil().setImageUrl(ivHead, response.getData().toString());
-                    userBean.setIcon(response.getData().toString());
-                    EventBus.getDefault().post(userBean);
+                    if (userBean != null) {
+                        userBean.setIcon(response.getData().toString());
+                        EventBus.getDefault().post(userBean);
+                    }
                     ToastUtil.show("头像上传成功");
                     // Swaps the placeholder for the image, matching the icon branch of getDate.
                     rel_default_head.setVisibility(View.GONE);
@@ -277,6 +284,7 @@ public class UserAuthenticationActivity extends BasePresenterActivity implements
                     ToastUtil.show(response.getMessage());
                 }
             }, throwable -> {
+                ToastUtil.show("上传失败，请稍后重试");
             });
         }
     }

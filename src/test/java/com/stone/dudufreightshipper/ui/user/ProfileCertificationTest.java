@@ -180,6 +180,26 @@ public class ProfileCertificationTest {
     }
 
     @Test
+    public void genderAndAvatarSaveWhenNoProfileIsCached() throws Exception {
+        standIns.login(StandInsRule.MOBILE);
+        UserStaticBean.setUserBean(null);
+        UserAuthenticationActivity activity = Robolectric.setupActivity(UserAuthenticationActivity.class);
+        activity.findViewById(R.id.tvChooseSex).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.epoxy_recycler);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        rows.getChildAt(0).performClick();
+        waitUntil(() -> "男".equals(text(activity, R.id.tvChooseSex)));
+        ShadowLooper.idleMainLooper();
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        pick(activity, R.id.line_head, image("head.png"));
+        waitUntil(() -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.im_circle).getVisibility());
+    }
+
+    @Test
     public void nicknameEditorOpensWithTheNickAndItsResultIsShown() {
         signIn(StandInsRule.MOBILE);
         UserAuthenticationActivity activity = Robolectric.setupActivity(UserAuthenticationActivity.class);
