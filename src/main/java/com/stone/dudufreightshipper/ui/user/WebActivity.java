@@ -66,9 +66,9 @@ public class WebActivity extends BasePresenterActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webview.canGoBack()) {
             webview.goBack(); // 返回上一页面
             return true;
-        } else {
-            // Every key except Back with history reaches this branch and closes the page.
-            // Returning false leaves the key event unconsumed.
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Back with no history closes the page. Other keys are left alone. Returning false
+            // leaves the key event unconsumed.
             this.finish(); // 关闭WebView
         }
         return false;

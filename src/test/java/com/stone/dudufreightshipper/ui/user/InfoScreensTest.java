@@ -1,6 +1,7 @@
 package com.stone.dudufreightshipper.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,8 @@ public class InfoScreensTest {
         assertEquals("用户协议", text(activity, R.id.top_title));
         assertEquals("http://127.0.0.1:1/agreement.html", shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
 
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
     }
