@@ -28,6 +28,7 @@ import com.stone.dudufreightshipper.common.http.Api;
 import com.stone.dudufreightshipper.common.pullrefresh.PullRefreshView;
 import com.stone.dudufreightshipper.common.utiles.Util;
 import com.stone.dudufreightshipper.common.utiles.dialog.SubmitDialogFragment;
+import com.stone.dudufreightshipper.ui.event.UpdateStatus;
 import com.stone.dudufreightshipper.ui.home.bean.CommonConfigBean;
 import com.stone.dudufreightshipper.ui.home.bean.UserStaticBean;
 import com.stone.dudufreightshipper.ui.user.ImageActivity;
@@ -44,6 +45,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -52,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -209,6 +212,26 @@ public class CoalOrdersTest {
         tabs.getTabAt(2).select();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("3003", "3004"), ids(page(activity)));
+    }
+
+    @Test
+    public void coalOrderTabReloadsOnStatusUpdateAndAfterRecreation() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderMeiActivity.class).putExtra("position", 1);
+        ActivityController<OrderMeiActivity> controller = Robolectric.buildActivity(OrderMeiActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("3001", "3002"), ids(page(controller.get())));
+        Map<String, Object> map = new HashMap<>();
+        map.put("coal_product_id", "102");
+        map.put("amount", 1);
+        assertTrue(new Api().getInstanceGson().productOrderCreate(Util.body2(map)).blockingFirst().isSuccess());
+        EventBus.getDefault().post(new UpdateStatus());
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, ids(page(controller.get())).size());
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, ids(page(controller.get())).size());
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -200,6 +200,17 @@ public class FreightOrdersTest {
     }
 
     @Test
+    public void reservationsTabLoadsAgainAfterRecreation() {
+        ActivityController<OrderActivity> controller = Robolectric.buildActivity(OrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)).setup();
+        opened.add(controller);
+        controller.recreate();
+        PullRefreshView list = list(controller.get(), 0);
+        TreeSet<String> reserved = backendIds(null);
+        StandInsRule.waitUntil(() -> rows(list).size() == reserved.size());
+    }
+
+    @Test
     public void mapShowsTheOrderFromTheListAndItsWeighTickets() {
         OrderActivity orders = open(OrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class));
         ((TabLayout) orders.findViewById(R.id.tabLayout)).getTabAt(1).select();

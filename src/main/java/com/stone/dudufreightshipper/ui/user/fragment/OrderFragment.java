@@ -43,7 +43,10 @@ public class OrderFragment extends BasePresenterFragment implements IEventBus {
      */
     public static OrderFragment newInstance(String string) {
         OrderFragment fragment = new OrderFragment();
-        fragment.mTitle = string;
+        // Kept in the arguments, so a fragment the system recreates still has its title.
+        Bundle args = new Bundle();
+        args.putString("title", string);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -53,6 +56,7 @@ public class OrderFragment extends BasePresenterFragment implements IEventBus {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mTitle = getArguments().getString("title");
         View view = inflater.inflate(R.layout.fragment_order, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;

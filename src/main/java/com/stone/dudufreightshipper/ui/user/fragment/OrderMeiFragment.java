@@ -38,7 +38,10 @@ public class OrderMeiFragment extends BasePresenterFragment implements IEventBus
 
     public static OrderMeiFragment newInstance(String string) {
         OrderMeiFragment fragment = new OrderMeiFragment();
-        fragment.mTitle = string;
+        // Kept in the arguments, so a fragment the system recreates still has its title.
+        Bundle args = new Bundle();
+        args.putString("title", string);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -48,6 +51,7 @@ public class OrderMeiFragment extends BasePresenterFragment implements IEventBus
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mTitle = getArguments().getString("title");
         View view = inflater.inflate(R.layout.fragment_order, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -143,14 +147,11 @@ public class OrderMeiFragment extends BasePresenterFragment implements IEventBus
 
 
     /**
-     * Runs on the main thread because it touches views. It installs a refresh listener that
-     * restarts at page 1.
+     * Runs on the main thread because it touches views. It reloads from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UpdateStatusEvent(UpdateStatus event) {
-        pull_refresh_view.setOnRefreshListener(refreshLayout -> {
-            page = 1;
-            getDate();
-        });
+        page = 1;
+        getDate();
     }
 }
