@@ -106,6 +106,7 @@ public class CancellationActivity extends BasePresenterActivity {
                             }
 
                         }, throwable -> {
+                            ToastUtil.show("网络异常，请稍后重试");
                         });
 
             }, r -> {

@@ -89,6 +89,7 @@ public class UploadUserNameActivity extends BasePresenterActivity {
                     ToastUtil.show(response.getMessage());
                 }
             }, throwable -> {
+                ToastUtil.show("网络异常，请稍后重试");
             });
         }
     }

@@ -188,6 +188,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
 
         } else {
             //显示车辆信息
+            // Cleared first, so a car type missing from the list doesn't keep a recycled row's text.
+            holder.tv_goods_type.setText("");
             for (int i = 0; i < UserStaticBean.getGlobalBean().getCars().size(); i++) {
                 if (UserStaticBean.getGlobalBean().getCars().get(i).getCode().equals(list.get(position).getCar_type())) {
                     holder.tv_goods_type.setText(UserStaticBean.getGlobalBean().getCars().get(i).getName());
