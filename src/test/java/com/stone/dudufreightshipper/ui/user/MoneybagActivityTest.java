@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.stone.dudufreightshipper.R;
 import com.stone.dudufreightshipper.StandInsRule;
+import com.stone.dudufreightshipper.common.persistence.FastData;
 import com.stone.dudufreightshipper.common.pullrefresh.PullRefreshView;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -114,6 +115,13 @@ public class MoneybagActivityTest {
         list(activity).getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("", list(activity).getStatusText());
+        assertEquals(10, rows(activity));
+
+        FastData.setToken("expired"); // a refused refresh, then a retry, keeps one page
+        drag(list(activity), 100, 400);
+        standIns.login();
+        list(activity).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(10, rows(activity));
     }
 }
