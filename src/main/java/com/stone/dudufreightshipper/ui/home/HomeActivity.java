@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindViews;
@@ -31,8 +32,8 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Main tab host. Each of the three tabs shows one fragment in fragment_container, created on first
- * use. The other fragments are hidden rather than removed, so they keep their state between
- * switches.
+ * use or taken back from those restored with the activity. The other fragments are hidden rather
+ * than removed, so they keep their state between switches.
  */
 public class HomeActivity extends BasePresenterActivity implements IEventBus {
 
@@ -69,6 +70,12 @@ public class HomeActivity extends BasePresenterActivity implements IEventBus {
     public void initView(@Nullable Bundle savedInstanceState) {
         //设置竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        // Fragments restored with the activity are taken back, so they are not added a second time.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) homepageFragment = (HomeFragment) fragment;
+            if (fragment instanceof LookingForCoalFragment) lookingForCoalFragment = (LookingForCoalFragment) fragment;
+            if (fragment instanceof MyFragment) myFragment = (MyFragment) fragment;
+        }
         // The app opens on the lin_classify tab, which shows HomeFragment.
         selected(R.id.lin_classify);
 

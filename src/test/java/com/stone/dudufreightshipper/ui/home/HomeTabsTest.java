@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapView;
@@ -30,6 +31,7 @@ import com.stone.dudufreightshipper.ui.choiceLocation.ChoiceLocationActivity;
 import com.stone.dudufreightshipper.ui.choiceLocation.PickUpGoods2Activity;
 import com.stone.dudufreightshipper.ui.home.adapter.LookingForCoalAdapter;
 import com.stone.dudufreightshipper.ui.home.bean.UserStaticBean;
+import com.stone.dudufreightshipper.ui.home.fragment.HomeFragment;
 import com.stone.dudufreightshipper.ui.home.fragment.LookingForCoalFragment;
 import com.stone.dudufreightshipper.ui.home.fragment.ProductListBean;
 import com.stone.dudufreightshipper.ui.order.OrderActivity;
@@ -48,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -55,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /**
  * The tab host and its tabs as the app joins them after login: the home map with booking (J1, J3,
@@ -209,6 +213,19 @@ public class HomeTabsTest {
         assertEquals(OrderActivity.class.getName(), startedClass(form));
         JsonArray orders = standIns.backend.bossOrders(StandInsRule.MOBILE);
         assertEquals(Double.parseDouble(total), orders.get(orders.size() - 1).getAsJsonObject().get("total_amount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void recreatedHostShowsOneTab() {
+        standIns.login();
+        ActivityController<HomeActivity> host = Robolectric.buildActivity(HomeActivity.class).setup();
+        host.get().findViewById(R.id.lin_my).performClick();
+        ShadowLooper.idleMainLooper();
+        host.recreate();
+        List<Fragment> shown = host.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fragment_container && !f.isHidden()).collect(Collectors.toList());
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof HomeFragment);
     }
 
     @Test
