@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -44,6 +45,7 @@ import com.stone.dudufreightshipper.ui.user.MoreSettingsActivity;
 import com.stone.dudufreightshipper.ui.user.UserAuthenticationActivity;
 import com.stone.dudufreightshipper.ui.order.OrderMeiActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,8 +54,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -76,6 +82,11 @@ public class HomeTabsTest {
         UserStaticBean.setCommonConfigBean(null);
         UserStaticBean.setUserBean(null);
         UserStaticBean.setBossAccountInfoBean(null);
+    }
+
+    @After
+    public void realSchedulers() {
+        RxJavaPlugins.reset();
     }
 
     private HomeActivity home(String mobile) {
@@ -322,5 +333,21 @@ public class HomeTabsTest {
                 assertEquals("tel:400-000-1234", started.getDataString());
             }
         }
+    }
+
+    @Test
+    public void myPageLeftBeforeTheAccountReplyDropsIt() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        standIns.login();
+        ActivityController<HomeActivity> host = Robolectric.buildActivity(HomeActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        UserStaticBean.setUserBean(null);
+        host.get().findViewById(R.id.lin_my).performClick();
+        while (UserStaticBean.getUserBean() == null) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        host.pause().stop().destroy(); // the account info's reply is still queued
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowLog.getLogsForTag("TAG").stream().noneMatch(log -> log.throwable instanceof NullPointerException));
     }
 }

@@ -378,7 +378,7 @@ public class HomeFragment extends BasePresenterFragment implements View.OnClickL
                         UserStaticBean.setUserBean(response.getData());
                         // Account info is requested only after the profile succeeds. The auth
                         // banner is updated before the profile is posted on EventBus.
-                        new Api().getInstanceGson()
+                        addDisposable(new Api().getInstanceGson()
                                 .bossAccountInfo()
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -391,7 +391,7 @@ public class HomeFragment extends BasePresenterFragment implements View.OnClickL
 
                                 }, e -> {
                                     Log.d("TAG", "", e);
-                                });
+                                }));
                     } else {
                         ToastUtil.show(response.getMessage());
                     }

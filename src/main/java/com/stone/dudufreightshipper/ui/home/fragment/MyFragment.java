@@ -186,7 +186,7 @@ public class MyFragment extends BasePresenterFragment implements IEventBus, View
             if(response.isSuccess()){
                 UserStaticBean.setUserBean(response.getData());
                 Api api = new Api();
-                api.getInstanceGson()
+                addDisposable(api.getInstanceGson()
                     .bossAccountInfo()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -194,7 +194,7 @@ public class MyFragment extends BasePresenterFragment implements IEventBus, View
                      if (response1.isSuccess()){
                          onEvent(response.getData());
                      }
-    }, throwable -> Log.d("TAG","",throwable));
+    }, throwable -> Log.d("TAG","",throwable)));
 
             }else {
                 ToastUtil.show( response.getMessage());
