@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -232,5 +234,20 @@ public class CoalFilterTest {
         ShadowLooper.idleMainLooper();
         assertEquals("qushi asc", sent.get(sent.size() - 1).get("sorter").getAsString());
         controller.destroy();
+    }
+
+    @Test
+    public void listReplyAfterLeavingIsDropped() {
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LookingForCoalFragment()).commitNow();
+        RecyclerView chips = controller.get().findViewById(R.id.recycle_view);
+        while (chips.getAdapter().getItemCount() == 0) {
+            shadowOf(Looper.getMainLooper()).runOneTask(); // the types' reply, which asks for the list
+        }
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(), errors);
     }
 }

@@ -36,6 +36,7 @@ import com.stone.dudufreightshipper.ui.home.adapter.LookingForCoalTypeAdapter;
 import com.stone.dudufreightshipper.ui.home.bean.LookingForCoalTypeBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -119,6 +120,11 @@ public class LookingForCoalFragment extends BasePresenterFragment implements IEv
   String sorter = "";//排序
   private String address = "";
   private boolean checked;
+  /**
+   * The list request in flight. Each new one disposes of the one before, so a late reply of an
+   * earlier query or page is not added to the new list.
+   */
+  private final SerialDisposable listRequest = new SerialDisposable();
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -150,7 +156,7 @@ public class LookingForCoalFragment extends BasePresenterFragment implements IEv
     recycle_view.setAdapter(lookingForCoalTypeAdapter);
     orderAdapter = new LookingForCoalAdapter();
     pull_refresh_view.setAdapter(orderAdapter);
-    new Api().getInstanceGson().productType()
+    addDisposable(new Api().getInstanceGson().productType()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(bean -> {
@@ -183,7 +189,7 @@ public class LookingForCoalFragment extends BasePresenterFragment implements IEv
                 getDate();
               }
             }, e -> {
-            });
+            }));
 
     pull_refresh_view.setOnRefreshListener(refreshLayout -> {
       page = 1;
@@ -370,7 +376,7 @@ public class LookingForCoalFragment extends BasePresenterFragment implements IEv
     map.put("page", page);
     map.put("pageSize", "10");
 
-    new Api().getInstanceGson().productList(Util.body2(map))
+    listRequest.set(new Api().getInstanceGson().productList(Util.body2(map))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(response -> {
@@ -396,7 +402,7 @@ public class LookingForCoalFragment extends BasePresenterFragment implements IEv
             }, error -> {
               pull_refresh_view.showError(error);
               Log.d("TAG", "", error);
-            });
+            }));
   }
 
   void magicIndicator() {
@@ -485,7 +491,9 @@ public class LookingForCoalFragment extends BasePresenterFragment implements IEv
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Unbinding happens here and not in onDestroyView. A second unbind throws.
+    listRequest.dispose();
+    // Unbinding happens here and not in onDestroyView, after the requests are disposed of. A
+    // second unbind throws.
     unbinder.unbind();
   }
 }
