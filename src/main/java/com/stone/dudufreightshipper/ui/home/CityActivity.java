@@ -136,8 +136,9 @@ public class CityActivity extends BasePresenterActivity {
                 adapter.getDataList().addAll(response.getData().getHot());
                 gridView.setAdapter(adapter);
                 // After this, list position 0 is the header and every city row is shifted down by
-                // one. The row click handler below depends on that offset.
-                sortListView.addHeaderView(layout);
+                // one. The row click handler below depends on that offset. The header is not
+                // selectable, so it never reaches that handler.
+                sortListView.addHeaderView(layout, null, false);
                 replaceSelectLogisticAdapter.notifyDataSetChanged();
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
