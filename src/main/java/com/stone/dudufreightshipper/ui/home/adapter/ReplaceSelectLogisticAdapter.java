@@ -76,6 +76,8 @@ public class ReplaceSelectLogisticAdapter extends BaseAdapter implements Section
             }else{
                 holder.brand_line.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.brand_line.setVisibility(View.VISIBLE);
         }
         holder.tvTitle.setText(mDataList.get(i).getCity());
         return view;
