@@ -220,8 +220,8 @@ public class HomeFragment extends BasePresenterFragment implements View.OnClickL
                         Manifest.permission.ACCESS_COARSE_LOCATION) !=
                         PackageManager.PERMISSION_GRANTED) {
             // The request is asynchronous, and location() below runs without waiting for the
-            // user's answer.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{
+            // user's answer; onRequestPermissionsResult locates again once it is granted.
+            requestPermissions(new String[]{
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION}
                     , 200);
@@ -493,6 +493,14 @@ public class HomeFragment extends BasePresenterFragment implements View.OnClickL
         // Options are applied before startLocation so the first request already uses them.
         mlocationClient.setLocationOption(mLocationOption);
         mlocationClient.startLocation();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 200 && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mlocationClient.startLocation();
+        }
     }
 
     private double userLatitude = 0;
