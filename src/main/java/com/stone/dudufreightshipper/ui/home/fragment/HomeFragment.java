@@ -330,9 +330,9 @@ public class HomeFragment extends BasePresenterFragment implements View.OnClickL
                     mTitleDataList.add(goods.get(key));
                     mTitleKeyList.add(key);
                 }
-                // goodsdesc is read with the same tab index as the titles, so its order is
-                // expected to line up with the goods map.
-                for (String key : goodsName.keySet()) {
+                // goodsdesc is read with the same tab index as the titles, so it is filled in the
+                // order of the titles' keys.
+                for (String key : mTitleKeyList) {
                     goodsdesc.add(goodsName.get(key));
                 }
                 if (goodsdesc.size() > 0) {
