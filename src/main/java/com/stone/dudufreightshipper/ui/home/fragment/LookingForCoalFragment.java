@@ -134,8 +134,8 @@ public class LookingForCoalFragment extends BasePresenterFragment implements IEv
   }
 
   /**
-   * These defaults only fill the tabs until productType succeeds. On failure they stay, and
-   * listType stays empty.
+   * These defaults only fill the tabs until productType succeeds. On failure they stay, listType
+   * stays empty, and an error shows the list's error state.
    */
   String[] mTitleDataList = new String[]{"原煤", "精洗煤", "兰炭"};
 
@@ -188,8 +188,7 @@ public class LookingForCoalFragment extends BasePresenterFragment implements IEv
                 page = 1;
                 getDate();
               }
-            }, e -> {
-            }));
+            }, e -> pull_refresh_view.showError(e)));
 
     pull_refresh_view.setOnRefreshListener(refreshLayout -> {
       page = 1;
