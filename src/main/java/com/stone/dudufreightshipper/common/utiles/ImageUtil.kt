@@ -57,7 +57,7 @@ class ImageUtil  {
         if (bitmap != null) {
             val baos = ByteArrayOutputStream()
             var options = 100
-            bitmap!!.compress(Bitmap.CompressFormat.JPEG, options, baos)
+            bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos)
             //If the size of bitmap you have is not correct,
             //then enter loop for compression
             val size = baos.toByteArray().size
@@ -66,7 +66,7 @@ class ImageUtil  {
             while (baos.toByteArray().size / 1024 > maxSize && options > 0) {
                 baos.reset()
                 options -= 10
-                bitmap!!.compress(Bitmap.CompressFormat.JPEG, options, baos)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos)
             }
 
             val fos = FileOutputStream(outPath)
