@@ -36,13 +36,11 @@ class DialogNumberFragment : AppCompatDialogFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        val view: View? = inflater.inflate(R.layout.item_dialog_number, null)
-        return view
+        return inflater.inflate(R.layout.item_dialog_number, null)
     }
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
         // Throws if the fragment was not shown as a dialog.
         val window: Window = dialog!!.window!!
         //去掉dialog的边框

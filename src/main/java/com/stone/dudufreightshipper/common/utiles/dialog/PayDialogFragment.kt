@@ -59,7 +59,6 @@ class PayDialogFragment : BasePresenterBottomSheetDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val dialog = dialog
         // design_bottom_sheet is the container that BottomSheetDialog wraps around this layout.
         // Making it transparent lets the layout's own background show through.
         val bottomSheet = dialog!!.findViewById<View>(R.id.design_bottom_sheet)

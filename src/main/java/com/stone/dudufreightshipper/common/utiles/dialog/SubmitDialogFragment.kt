@@ -157,7 +157,6 @@ class SubmitDialogFragment : BasePresenterBottomSheetDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val dialog = dialog
         // Same adjustments as in PayDialogFragment: a transparent container and a 600dp peek
         // height.
         val bottomSheet = dialog!!.findViewById<View>(R.id.design_bottom_sheet)
