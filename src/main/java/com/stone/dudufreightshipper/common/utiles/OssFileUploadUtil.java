@@ -27,7 +27,8 @@ import okhttp3.Response;
 
 /**
  * Static helper around one shared OSSClient for a single bucket. Public entry points call initOSS
- * first, except asyncPutObject, which needs the client to exist already.
+ * first, except asyncPutObject, which needs the client to exist already, and publicUrl, which needs
+ * no client.
  */
 public class OssFileUploadUtil {
 	
