@@ -140,14 +140,14 @@ public class OssFileUploadUtil {
 	/**
 	 * 异步发送文件
 	 */
-	public void uploadAsync(String key, String dir, OSSCompletedCallback callback) {
+	public void uploadAsync(String key, String filePath, OSSCompletedCallback callback) {
 
 		initOSS();
 		processNameSpace(NameSpace.AVATAR);
 
-		// dir becomes the local file to upload and key the object key; the namespace is always
+		// filePath is the local file to upload and key the object key; the namespace is always
 		// AVATAR.
-		PutObjectRequest req = createRequest(key, dir);
+		PutObjectRequest req = createRequest(key, filePath);
 
 		Log.d(TAG, "upload file async : " + key);
 		
@@ -207,8 +207,8 @@ public class OssFileUploadUtil {
 		client.asyncPutObject(req, callback);
 	}
 
-	private static PutObjectRequest createRequest(String key, String dir) {
-		return new PutObjectRequest(bucketName, key, dir);
+	private static PutObjectRequest createRequest(String key, String filePath) {
+		return new PutObjectRequest(bucketName, key, filePath);
 	}
 
 	private static boolean checkFileExists(String fuzzyUrl) {
