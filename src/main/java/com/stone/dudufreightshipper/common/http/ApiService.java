@@ -22,7 +22,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * The backend's calls. Every call is a POST with a JSON body (Util.body / Util.body2).
+ * The backend's calls, all POSTs; those with a body send it as JSON (Util.body / Util.body2).
  */
 public interface ApiService {
 
