@@ -1,6 +1,7 @@
 package com.stone.dudufreightshipper.common.utiles.popup;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ public class WeighPopup extends PopupWindow {
     public WeighPopup(Activity activity) {
         super(LayoutInflater.from(activity).inflate(R.layout.popup_weigh, null),
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         View view = getContentView();
         tv_unload = view.findViewById(R.id.tv_unload);
