@@ -129,8 +129,8 @@ public class CityActivity extends BasePresenterActivity {
                 // not from the adapter's list.
                 replaceSelectLogisticAdapter.getDataList().addAll(mSortList);
                 View layout = getLayoutInflater().inflate(R.layout.item_city_hot, null);
-                MyGridView gridView = (MyGridView) layout.findViewById(R.id.grid_view);
-                TextView cityView=(TextView)layout.findViewById(R.id.city_tv);
+                MyGridView gridView = layout.findViewById(R.id.grid_view);
+                TextView cityView=layout.findViewById(R.id.city_tv);
                 cityView.setText(getIntent().getStringExtra("city"));
                 HotLogisticAdapter adapter = new HotLogisticAdapter(getCurrentActivity());
                 adapter.getDataList().addAll(response.getData().getHot());
@@ -194,7 +194,7 @@ public class CityActivity extends BasePresenterActivity {
 
         sortListView.setOnItemClickListener((parent, view, position, id) -> {
             // 列表有一个头部视图，所以位置要减一
-            SortModel sortModel=(SortModel) replaceSelectLogisticAdapter.getDataList().get(position-1);
+            SortModel sortModel=replaceSelectLogisticAdapter.getDataList().get(position-1);
             Intent intent=new Intent();
             intent.putExtra("sortModel",sortModel);
             setResult(2001,intent);
