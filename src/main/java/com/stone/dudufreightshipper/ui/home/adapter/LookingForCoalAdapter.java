@@ -79,16 +79,16 @@ public class LookingForCoalAdapter extends RecyclerView.Adapter<LookingForCoalAd
         // A quality figure equal to 0.0 gets no tag. Tags appear in this order: stock, heat,
         // sulfur, ash, water.
         if (!Util.equalDouble(listBeans.get(position).getHot(),0.0)){
-            holder.view_group.addView(getTextView(holder.view_group.getContext(),Util.getMoney((double)listBeans.get(position).getHot())+"kal"));
+            holder.view_group.addView(getTextView(holder.view_group.getContext(),Util.getMoney(listBeans.get(position).getHot())+"kal"));
         }
         if (!Util.equalDouble(listBeans.get(position).getSulfur(),0.0)){
-            holder.view_group.addView(getTextView(holder.view_group.getContext(),"硫分"+(Util.getMoney((double)listBeans.get(position).getSulfur()))+"%"));
+            holder.view_group.addView(getTextView(holder.view_group.getContext(),"硫分"+(Util.getMoney(listBeans.get(position).getSulfur()))+"%"));
         }
         if (!Util.equalDouble(listBeans.get(position).getDirty(),0.0)){
-            holder.view_group.addView(getTextView(holder.view_group.getContext(),"灰分"+(Util.getMoney((double)listBeans.get(position).getDirty()))+"%"));
+            holder.view_group.addView(getTextView(holder.view_group.getContext(),"灰分"+(Util.getMoney(listBeans.get(position).getDirty()))+"%"));
         }
         if (!Util.equalDouble(listBeans.get(position).getWater(),0.0)){
-            holder.view_group.addView(getTextView(holder.view_group.getContext(),"水分"+(Util.getMoney((double)listBeans.get(position).getWater()))+"%"));
+            holder.view_group.addView(getTextView(holder.view_group.getContext(),"水分"+(Util.getMoney(listBeans.get(position).getWater()))+"%"));
         }
 
 
