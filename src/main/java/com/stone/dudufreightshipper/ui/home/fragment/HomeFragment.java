@@ -700,8 +700,8 @@ public class HomeFragment extends BasePresenterFragment implements View.OnClickL
         // Padding in pixels is status bar height plus a fixed dp margin. For example, with a 72px
         // status bar at density 3, top = 72 + 450 = 522px and bottom = 72 + 510 = 582px; left and
         // right are 60px each.
-        int topPadding = StatusBarHelper.getStatusbarHeight(getCurrentActivity()) + (int) DeviceUtil.dp2px(150);
-        int bottomPadding = StatusBarHelper.getStatusbarHeight(getCurrentActivity()) + (int) DeviceUtil.dp2px(170);
+        int topPadding = StatusBarHelper.getStatusbarHeight(getCurrentActivity()) + DeviceUtil.dp2px(150);
+        int bottomPadding = StatusBarHelper.getStatusbarHeight(getCurrentActivity()) + DeviceUtil.dp2px(170);
         aMap.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(bounds, DeviceUtil.dp2px(20), DeviceUtil.dp2px(20), topPadding, bottomPadding));
     }
 
