@@ -631,7 +631,7 @@ public class HomeFragment extends BasePresenterFragment implements View.OnClickL
             }
         } else if (errorCode == 1904) {
             ToastUtil.show("搜索失败检查网络");
-        } else if (errorCode == 1002) {
+        } else if (errorCode == AMapException.CODE_AMAP_INVALID_USER_KEY) {
             ToastUtil.show("key 无效");
         } else {
             // Any code not handled above is shown raw in the toast.
