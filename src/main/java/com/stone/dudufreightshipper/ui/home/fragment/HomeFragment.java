@@ -382,10 +382,10 @@ public class HomeFragment extends BasePresenterFragment implements View.OnClickL
                                 .bossAccountInfo()
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(response1 -> {
-                                    if (response1.isSuccess()) {
-                                        UserStaticBean.setBossAccountInfoBean(response1.getData());
-                                        auth(response1.getData().getAuthStatus());
+                                .subscribe(accountResponse -> {
+                                    if (accountResponse.isSuccess()) {
+                                        UserStaticBean.setBossAccountInfoBean(accountResponse.getData());
+                                        auth(accountResponse.getData().getAuthStatus());
                                         EventBus.getDefault().post(response.getData());
                                     }
 

@@ -190,8 +190,8 @@ public class MyFragment extends BasePresenterFragment implements IEventBus, View
                     .bossAccountInfo()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(response1 -> {
-                     if (response1.isSuccess()){
+                    .subscribe(accountResponse -> {
+                     if (accountResponse.isSuccess()){
                          onEvent(response.getData());
                      }
     }, throwable -> Log.d("TAG","",throwable)));
