@@ -198,13 +198,13 @@ public class UsePresenter extends BasePresenter implements UserPresentation {
                     return Observable.just(driver);
                 })
                 .map(s -> OssFileUploadUtil.uploadSync(s, OssFileUploadUtil.NameSpace.driver))
-                .flatMap(putObjectRequestOSSAsyncTask -> {
+                .flatMap(request -> {
                     Map<String, String> param = new HashMap<>();
                     param.put("name", userName);
                     param.put("id_card_num", number);
                     // Slot 2 is filled only here, after all three uploads have succeeded. So all
                     // three slots are set before the identify request is built.
-                    filePath[2] = OssFileUploadUtil.publicUrl(putObjectRequestOSSAsyncTask.getObjectKey());
+                    filePath[2] = OssFileUploadUtil.publicUrl(request.getObjectKey());
                     param.put("id_card_front", filePath[0]);
                     param.put("id_card_back", filePath[1]);
                     param.put("business_license", filePath[2]);
