@@ -89,8 +89,8 @@ public class ReplaceSelectLogisticAdapter extends BaseAdapter implements Section
     }
 
     @Override
-    public int getSectionForPosition(int sectionIndex) {
-        return mDataList.get(sectionIndex).getSortLetters().charAt(0);
+    public int getSectionForPosition(int position) {
+        return mDataList.get(position).getSortLetters().charAt(0);
     }
 
     @Override
