@@ -11,7 +11,6 @@ import com.stone.dudufreightshipper.ui.event.AdCodeBean;
 import com.stone.dudufreightshipper.ui.home.bean.DriverDetailBean;
 import com.stone.dudufreightshipper.ui.home.bean.DriverOrderDetailBean;
 import com.stone.dudufreightshipper.ui.home.bean.GlobalBean;
-import com.stone.dudufreightshipper.ui.home.bean.LoginBean;
 import com.stone.dudufreightshipper.ui.home.bean.MyEaringBean;
 import com.stone.dudufreightshipper.ui.home.bean.MyOrdersBean;
 import com.stone.dudufreightshipper.ui.home.bean.OrderMeiListBean;
@@ -89,8 +88,8 @@ public class UsePresenter extends BasePresenter implements UserPresentation {
             // that second call fails. If getData is not a LoginBean, the cast throws and the error
             // consumer receives it.
             if (response.isSuccess()) {
-                FastData.setToken(((LoginBean) response.getData()).getToken());
-                FastData.setId(((LoginBean) response.getData()).getId());
+                FastData.setToken(response.getData().getToken());
+                FastData.setId(response.getData().getId());
                 Map<String, String> params = new HashMap<>();
                 params.put("push_id", pushID);
                 return userModel.updatePushID(Util.body(params));
