@@ -168,12 +168,12 @@ public class OrderMapActivity extends BasePresenterActivity implements View.OnCl
     DecimalFormat df = new DecimalFormat("0");
 
     /**
-     * The second argument is stored as the boss order id that getData sends.
+     * bossOrderId is stored as the boss order id that getData sends.
      */
-    public static void open(Activity activity, String data, String type) {
+    public static void open(Activity activity, String driverOrderId, String bossOrderId) {
         Intent intent = new Intent(activity, OrderMapActivity.class);
-        intent.putExtra("id", data);
-        intent.putExtra("boss_order_id", type);
+        intent.putExtra("id", driverOrderId);
+        intent.putExtra("boss_order_id", bossOrderId);
         activity.startActivity(intent);
     }
 
