@@ -605,7 +605,7 @@ public class OrderMapActivity extends BasePresenterActivity implements View.OnCl
     public void searchRouteResult(int type) {
         RouteSearch.FromAndTo fromAndTo;
         String[] check_car = null;
-        LatLonPoint staut = null;
+        LatLonPoint carPoint = null;
         if (driver.getPos() != null) {
             // The car marker is drawn only while status is below 600, matching the route rule
             // further down.
@@ -614,8 +614,8 @@ public class OrderMapActivity extends BasePresenterActivity implements View.OnCl
                 if (check_car.length > 0) {
                     // The length check only rules out an empty array. The position must still hold
                     // "longitude,latitude", or index 1 throws.
-                    staut = new LatLonPoint(Double.valueOf(check_car[1]), Double.valueOf(check_car[0]));
-                    aMap.addMarker(new MarkerOptions().position(AMapUtil.convertToLatLng(staut)).icon(BitmapDescriptorFactory.fromResource(R.drawable.amap_car)));
+                    carPoint = new LatLonPoint(Double.valueOf(check_car[1]), Double.valueOf(check_car[0]));
+                    aMap.addMarker(new MarkerOptions().position(AMapUtil.convertToLatLng(carPoint)).icon(BitmapDescriptorFactory.fromResource(R.drawable.amap_car)));
                 }
             }
 
@@ -628,10 +628,10 @@ public class OrderMapActivity extends BasePresenterActivity implements View.OnCl
                 // it runs from the car to the pickup point, from 400 to 599 from the car to the
                 // destination, and at 600 and above from start to end. With no car position it
                 // falls back to start to end.
-                fromAndTo = check_car == null || check_car.length == 0 ? new RouteSearch.FromAndTo(mStartPoint, mEndPoint) : new RouteSearch.FromAndTo(staut, mStartPoint);
+                fromAndTo = check_car == null || check_car.length == 0 ? new RouteSearch.FromAndTo(mStartPoint, mEndPoint) : new RouteSearch.FromAndTo(carPoint, mStartPoint);
 
             } else if (status < 600) {
-                fromAndTo = check_car == null || check_car.length == 0 ? new RouteSearch.FromAndTo(mStartPoint, mEndPoint) : new RouteSearch.FromAndTo(staut, mEndPoint);
+                fromAndTo = check_car == null || check_car.length == 0 ? new RouteSearch.FromAndTo(mStartPoint, mEndPoint) : new RouteSearch.FromAndTo(carPoint, mEndPoint);
             } else {
                 fromAndTo = new RouteSearch.FromAndTo(mStartPoint, mEndPoint);
             }
@@ -654,25 +654,25 @@ public class OrderMapActivity extends BasePresenterActivity implements View.OnCl
         marker1.setTitle("终点");
         marker.setTitle("起点");
         String[] check_car = null;
-        LatLonPoint staut = null;
+        LatLonPoint carPoint = null;
         if (driver.getPos() != null) {
 
             if (status < 600) {
                 check_car = driver.getPos().split(",");
                 if (check_car.length > 0) {
-                    staut = new LatLonPoint(Double.valueOf(check_car[1]), Double.valueOf(check_car[0]));
-                    aMap.addMarker(new MarkerOptions().position(AMapUtil.convertToLatLng(staut)).icon(BitmapDescriptorFactory.fromResource(R.drawable.amap_car)));
+                    carPoint = new LatLonPoint(Double.valueOf(check_car[1]), Double.valueOf(check_car[0]));
+                    aMap.addMarker(new MarkerOptions().position(AMapUtil.convertToLatLng(carPoint)).icon(BitmapDescriptorFactory.fromResource(R.drawable.amap_car)));
                 }
             }
         }
         // The camera moves only when a car position was parsed. Otherwise the map keeps its
         // current view.
-        if (staut != null) {
+        if (carPoint != null) {
             //地图移动到显示所有标记
             List<LatLng> latLngList = new ArrayList<>();
             latLngList.add(new LatLng(mStartPoint.getLatitude(), mStartPoint.getLongitude()));
             latLngList.add(new LatLng(mEndPoint.getLatitude(), mEndPoint.getLongitude()));
-            LatLngBounds bounds = getLatLngBounds(new LatLng(staut.getLatitude(), staut.getLongitude()), latLngList);
+            LatLngBounds bounds = getLatLngBounds(new LatLng(carPoint.getLatitude(), carPoint.getLongitude()), latLngList);
             // The bounds are fitted into a rectangle inset 20dp on the left and right. The top is
             // inset by the status bar plus 150dp and the bottom by the status bar plus 250dp.
             int top = StatusBarHelper.getStatusbarHeight(getCurrentActivity()) + DeviceUtil.dp2px(150f);
