@@ -406,10 +406,10 @@ public class CoalDetailctivity extends BasePresenterActivity implements OnChartV
      */
     private void setLineChartData() {
         // Reversed indexing to match the x-axis formatter. Each point is the single kept price of
-        // its month, parsed with Float.valueOf.
+        // its month.
         List<Entry> entries = new ArrayList<Entry>();
         for (int i = 0; i < listChat.size(); i++) {
-            entries.add(new Entry(i, Float.valueOf(listChat.get(listChat.size() - 1 - i).getList().get(0).getPerton_price())));
+            entries.add(new Entry(i, listChat.get(listChat.size() - 1 - i).getList().get(0).getPerton_price()));
         }
         // 一个LineDataSet就是一条线
         LineDataSet lineDataSet = new LineDataSet(entries, "当月最新价格 ");

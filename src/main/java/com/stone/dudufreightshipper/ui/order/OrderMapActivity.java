@@ -677,7 +677,7 @@ public class OrderMapActivity extends BasePresenterActivity implements View.OnCl
             // inset by the status bar plus 150dp and the bottom by the status bar plus 250dp.
             int top = StatusBarHelper.getStatusbarHeight(getCurrentActivity()) + DeviceUtil.dp2px(150f);
             int bottom = StatusBarHelper.getStatusbarHeight(getCurrentActivity()) + DeviceUtil.dp2px(250f);
-            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBoundsRect(bounds, DeviceUtil.dp2px(Float.valueOf(20f)), DeviceUtil.dp2px(Float.valueOf(20f)), top, bottom);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBoundsRect(bounds, DeviceUtil.dp2px(20f), DeviceUtil.dp2px(20f), top, bottom);
             aMap.animateCamera(cameraUpdate);
         }
 

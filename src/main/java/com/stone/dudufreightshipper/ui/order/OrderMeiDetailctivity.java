@@ -347,9 +347,8 @@ public class OrderMeiDetailctivity extends BasePresenterActivity implements OnCh
         List<Entry> values = new ArrayList<>();
         /**数据源*/
         for (int i = 0; i < list.size(); i++) {
-            // Prices are strings, and Float.valueOf throws on null or non-numeric values. Entry x
-            // = i holds the element at size-1-i, matching the x labels.
-            float val = Float.valueOf(list.get(list.size() - 1 - i).getPerton_price());
+            // Entry x = i holds the element at size-1-i, matching the x labels.
+            float val = list.get(list.size() - 1 - i).getPerton_price();
             values.add(new Entry(i, val));
         }
 
