@@ -306,11 +306,11 @@ public class SendOrderActivity extends BasePresenterActivity implements View.OnC
                             // name, not by the key just read; so options2Items[i] and
                             // options2ItemsId[i] line up with options1Items[i].
                             JSONArray jsonArray3 = jsonArray2.getJSONArray(options1Items.get(i));
-                            for (int i2 = 0; i2 < jsonArray3.length(); i2++) {
-                                JSONObject JSONObject = (org.json.JSONObject) jsonArray3.get(i2);
-                                String str = JSONObject.get("name").toString();//名称
-                                String id = JSONObject.get("id").toString();
-                                option2.add(str);
+                            for (int j = 0; j < jsonArray3.length(); j++) {
+                                JSONObject product = (JSONObject) jsonArray3.get(j);
+                                String name = product.get("name").toString();//名称
+                                String id = product.get("id").toString();
+                                option2.add(name);
                                 option2_id.add(id);
                             }
                             i++;
