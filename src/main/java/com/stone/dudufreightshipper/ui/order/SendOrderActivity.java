@@ -370,17 +370,17 @@ public class SendOrderActivity extends BasePresenterActivity implements View.OnC
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long ll = d.getTime();
+        long orderMillis = d.getTime();
         Map<String, String> params = new HashMap<>();
         params.put("goods_id", "" + goods_id);
         params.put("coal_product_id", "" + coal_product_id);
         params.put("car_count", "" + car_count);//要车数量
         // Date.getTime() is in milliseconds and the server fields take seconds.
-        long l1 = ll / 1000;
-        params.put("order_time", "" + l1);//装货
+        long orderSeconds = orderMillis / 1000;
+        params.put("order_time", "" + orderSeconds);//装货
         // defaultInterval is subtracted from a seconds value, so it is taken as seconds. For
-        // example, l1 = 1000000 with an interval of 3600 gives a cancel_time of 996400.
-        params.put("cancel_time", "" + (l1 - defaultInterval));//预约取消时间
+        // example, orderSeconds = 1000000 with an interval of 3600 gives a cancel_time of 996400.
+        params.put("cancel_time", "" + (orderSeconds - defaultInterval));//预约取消时间
         params.put("from_name", "" + from_name);
         params.put("from_point", "" + from_point);
         params.put("from_adcode", "" + from_adcode);
