@@ -89,10 +89,10 @@ public class OrderMeiActivity extends BasePresenterActivity {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Mirrors the tab listener above, so swiping and tapping keep tab and page in
                 // step.
-                tabLayout.getTabAt(arg0).select();
+                tabLayout.getTabAt(position).select();
             }
         });
         // Runs after the adapter and page listener are set, so the starting page also selects its
