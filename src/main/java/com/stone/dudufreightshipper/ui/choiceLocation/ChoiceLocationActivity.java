@@ -135,7 +135,7 @@ public class ChoiceLocationActivity extends BasePresenterActivity implements Sea
             user_address.setText(intent.getStringExtra("to_address"));
             user_name.setText(intent.getStringExtra("to_name"));
             user_phone.setText(intent.getStringExtra("to_phone"));
-            maker(new LatLng(Double.valueOf(latitude), Double.valueOf(longitude)));
+            maker(new LatLng(latitude, longitude));
         }
         // Gaining focus re-runs the last picked tip name, so the list can be filled again after a
         // selection.
@@ -226,7 +226,7 @@ public class ChoiceLocationActivity extends BasePresenterActivity implements Sea
      * and the default plate background stays.
      */
     private void initSearchView() {
-        mSearchView = (SearchView) findViewById(R.id.keyWord);
+        mSearchView = findViewById(R.id.keyWord);
         Class<?> argClass = mSearchView.getClass();
         try {
             Field ownField = argClass.getDeclaredField("mSearchPlate");

@@ -63,8 +63,8 @@ public class InputTips2Adapter extends BaseAdapter {
         if (convertView == null) {
             holder = new Holder();
             view = LayoutInflater.from(mContext).inflate(R.layout.adapter_inputtips, null);
-            holder.mName = (AppCompatTextView) view.findViewById(R.id.name);
-            holder.mAddress = (AppCompatTextView) view.findViewById(R.id.adress);
+            holder.mName = view.findViewById(R.id.name);
+            holder.mAddress = view.findViewById(R.id.adress);
             view.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();
