@@ -417,9 +417,9 @@ public class ChoiceLocationActivity extends BasePresenterActivity implements Sea
      * district and adCode come from the geocode, while address, name and phone are the typed text.
      */
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        if (i != 1000) {
-            ToastUtil.show("结果：" + i);
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+        if (rCode != 1000) {
+            ToastUtil.show("结果：" + rCode);
             return;
         }
         Intent intent = new Intent();

@@ -137,8 +137,8 @@ public class PickUpGoodsActivity extends BasePresenterActivity implements Search
         // again.
         mSearchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     query();
 
 
@@ -430,9 +430,9 @@ public class PickUpGoodsActivity extends BasePresenterActivity implements Search
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-         if (i != 1000) {
-             ToastUtil.show("结果：" + i);
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+         if (rCode != 1000) {
+             ToastUtil.show("结果：" + rCode);
              return;
          }
          Intent intent=new Intent();
