@@ -31,6 +31,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -279,7 +280,7 @@ public class ChoiceLocationActivity extends BasePresenterActivity implements Sea
     @Override
     public void onGetInputtips(List<Tip> tipList, int rCode) {
         mCurrentTipList.clear();
-        if (rCode == 1000) {// 正确返回
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {// 正确返回
             for (int i = 0; i < tipList.size(); i++) {
                 if (tipList.get(i).getPoint() != null) {
                     mCurrentTipList.add(tipList.get(i));
@@ -343,7 +344,7 @@ public class ChoiceLocationActivity extends BasePresenterActivity implements Sea
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null) {
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 maker(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
             }
         }
@@ -418,7 +419,7 @@ public class ChoiceLocationActivity extends BasePresenterActivity implements Sea
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
-        if (rCode != 1000) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS) {
             ToastUtil.show("结果：" + rCode);
             return;
         }

@@ -31,6 +31,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -264,7 +265,7 @@ public class PickUpGoodsActivity extends BasePresenterActivity implements Search
 
         // Cleared even when rCode is not 1000, so an error response still removes old tips.
         mCurrentTipList.clear();
-        if (rCode == 1000) {// 正确返回
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {// 正确返回
             for (int i = 0; i < list.size(); i++) {
                 // Only tips with a point are kept, so every row can be placed on the map.
                 if (list.get(i).getPoint() != null) {
@@ -408,7 +409,7 @@ public class PickUpGoodsActivity extends BasePresenterActivity implements Search
     public void onLocationChanged(AMapLocation amapLocation) {
         if (amapLocation != null) {
             // Only an error code of 0 moves the map; on failure the map stays where it is.
-            if (amapLocation.getErrorCode() == 0) {
+            if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 //可在其中解析amapLocation获取相应内容
                 maker(new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude()));
             }
@@ -431,7 +432,7 @@ public class PickUpGoodsActivity extends BasePresenterActivity implements Search
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
-         if (rCode != 1000) {
+         if (rCode != AMapException.CODE_AMAP_SUCCESS) {
              ToastUtil.show("结果：" + rCode);
              return;
          }

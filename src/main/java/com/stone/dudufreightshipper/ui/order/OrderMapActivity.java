@@ -30,6 +30,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -555,7 +556,7 @@ public class OrderMapActivity extends BasePresenterActivity implements View.OnCl
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
         // 1000 is the success code. 1904 and 1002 get their own messages, and any other code is
         // shown raw in a toast.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             // A null result, null paths or an empty path list all end in the same failure toast.
             // Only the first path is drawn.
             if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
@@ -590,7 +591,7 @@ public class OrderMapActivity extends BasePresenterActivity implements View.OnCl
             }
         } else if (errorCode == 1904) {
             ToastUtil.show("搜索失败检查网络");
-        } else if (errorCode == 1002) {
+        } else if (errorCode == AMapException.CODE_AMAP_INVALID_USER_KEY) {
             ToastUtil.show("key 无效");
         } else {
             Toast.makeText(getCurrentActivity(), "结果：" + errorCode, Toast.LENGTH_SHORT).show();
