@@ -294,8 +294,8 @@ public class SendOrderActivity extends BasePresenterActivity implements View.OnC
                             String name = jsonArrayParent.getString(i);
                             options1Items.add(name);
                         }
-                        JSONObject jsonArray2 = jsonObjectParent2.getJSONObject("type2coal_products");
-                        Iterator<String> it = jsonArray2.keys();
+                        JSONObject productsByType = jsonObjectParent2.getJSONObject("type2coal_products");
+                        Iterator<String> it = productsByType.keys();
                         int i = 0;
                         while (it.hasNext()) {
                             it.next();
@@ -305,9 +305,9 @@ public class SendOrderActivity extends BasePresenterActivity implements View.OnC
                             // the i-th entry of types, and the array is looked up by that type
                             // name, not by the key just read; so options2Items[i] and
                             // options2ItemsId[i] line up with options1Items[i].
-                            JSONArray jsonArray3 = jsonArray2.getJSONArray(options1Items.get(i));
-                            for (int j = 0; j < jsonArray3.length(); j++) {
-                                JSONObject product = (JSONObject) jsonArray3.get(j);
+                            JSONArray products = productsByType.getJSONArray(options1Items.get(i));
+                            for (int j = 0; j < products.length(); j++) {
+                                JSONObject product = (JSONObject) products.get(j);
                                 String name = product.get("name").toString();//名称
                                 String id = product.get("id").toString();
                                 option2.add(name);
