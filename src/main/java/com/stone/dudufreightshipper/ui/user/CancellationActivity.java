@@ -61,7 +61,7 @@ public class CancellationActivity extends BasePresenterActivity {
         Util.setTopLeftClick(getCurrentActivity());
         Util.setTitleCompat(getCurrentActivity(), "注销账号");
 
-        // The leading word "image" is only a placeholder; the span at lines 68 and 69 replaces it
+        // The leading word "image" is only a placeholder; the ImageSpan set below replaces it
         // with the warning icon.
         SpannableString spannableString = new SpannableString("image   账号注销后，我们将停止为您提供服务，并且根据法律法规的要求和平台隐私政策的约定，分区加密保存您的个人信息。在保存期限内，我们将不再对您的个人信息进行商业化使用。保存期限届满后我们将对您的个人信息进行匿名化处理。");
         Drawable drawable = getResources().getDrawable(R.mipmap.tishi);
