@@ -47,7 +47,7 @@ public class WebActivity extends BasePresenterActivity {
         Util.setTopLeftClick(getCurrentActivity());
         // Title and URL come from the extras set in open.
         Util.setTitleCompat(getCurrentActivity(), getIntent().getStringExtra("title"));
-        webview = (WebView) findViewById(R.id.webView);
+        webview = findViewById(R.id.webView);
         WebSettings webSettings = webview.getSettings();
         // 支持javascript
         webSettings.setJavaScriptEnabled(true);
