@@ -30,23 +30,23 @@ public class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.ViewHolder
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view1 = LayoutInflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_budget_view, null);
         // The row is inflated with a null parent, so the root's own layout params are not applied.
         // Without these, the row would not span the list's width.
-        view1.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new ViewHolder(view1);
+        return new ViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        SimpleDateFormat anon = new SimpleDateFormat("MM-dd HH:mm");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm");
         // createTime is read as seconds and scaled to milliseconds for Date. For example, 90
         // becomes 90000 ms, 00:01:30 past the epoch. The pattern has no year, so the same day in
         // different years looks alike.
-        String format = anon.format(new Date(Long.parseLong(String.valueOf(list.get(position).getCreateTime()*1000L))));
+        String format = dateFormat.format(new Date(Long.parseLong(String.valueOf(list.get(position).getCreateTime()*1000L))));
         holder.tvMoney.setText(""+list.get(position).getAmount());
         holder.tvTime.setText(""+format);
         holder.tvAccountNumber.setText(list.get(position).getDescription());
@@ -61,8 +61,8 @@ public class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.ViewHolder
      * Appends a page to the list; the caller clears it for the first page. The list must not be
      * null.
      */
-    public void setDate(List<MyEaringBean.ListBean> list1){
-        list.addAll(list1);
+    public void setDate(List<MyEaringBean.ListBean> items){
+        list.addAll(items);
         notifyDataSetChanged();
     }
 

@@ -46,8 +46,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
      * Appends rather than replaces, so passing the same page twice duplicates rows. To reload,
      * clear getList() first.
      */
-    public void setDate(List<ListMyOrdersBean> list1) {
-        list.addAll(list1);
+    public void setDate(List<ListMyOrdersBean> items) {
+        list.addAll(items);
         notifyDataSetChanged();
     }
 
@@ -58,11 +58,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view1 = LayoutInflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_home_order, null);
-        view1.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new ViewHolder(view1);
+        return new ViewHolder(view);
     }
 
     @SuppressLint({"SetTextI18n", "ResourceAsColor"})
@@ -73,16 +73,16 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         // views, because addView throws for a child that still has a parent.
         holder.sku_group.removeAllViews();
 
-        SimpleDateFormat anon = new SimpleDateFormat("yyyy MM-dd HH:mm");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy MM-dd HH:mm");
         String format;
         //10位时间戳为秒，需转换为毫秒
         if (String.valueOf(list.get(position).getOrder_time()).length() == 10) {
             // For example, 1600000000 (10 digits) becomes 1600000000000 ms. A value of any other
             // length is used as milliseconds.
-            format = anon.format(new Date(Long.parseLong(String.valueOf(list.get(position).getOrder_time()
+            format = dateFormat.format(new Date(Long.parseLong(String.valueOf(list.get(position).getOrder_time()
             * 1000L))));
         } else {
-            format = anon.format(new Date(Long.parseLong(String.valueOf(list.get(position).getOrder_time()))));
+            format = dateFormat.format(new Date(Long.parseLong(String.valueOf(list.get(position).getOrder_time()))));
         }
         // Eight hex digits are read as AARRGGBB, so the mark text is drawn semi-transparent.
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#9909101A"));

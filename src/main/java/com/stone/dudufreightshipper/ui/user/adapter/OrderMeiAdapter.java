@@ -116,9 +116,9 @@ public class OrderMeiAdapter extends RecyclerView.Adapter<OrderMeiAdapter.ViewHo
      */
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        public ViewHolder(@NonNull View inflate) {
-            super(inflate);
-            ButterKnife.bind(this, inflate);
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
 
         }
 
