@@ -113,13 +113,13 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         time.setSpan(new RelativeSizeSpan(1.2f), 0, format.length(), Spannable.SPAN_INTERMEDIATE);
 
         // Same layout as the sending line, for the receiving end.
-        Spannable sendPhone = new SpannableString(list.get(position).getTo_name() + "  " + list.get(position).getTo_mark());
-        sendPhone.setSpan(new RelativeSizeSpan(1.2f), 0, list.get(position).getTo_name().length(), Spannable.SPAN_INTERMEDIATE);
-        sendPhone.setSpan(colorSpan, list.get(position).getTo_name().length() + 2, list.get(position).getTo_mark().length() + list.get(position).getTo_name().length() + 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        Spannable receiveCity = new SpannableString(list.get(position).getTo_name() + "  " + list.get(position).getTo_mark());
+        receiveCity.setSpan(new RelativeSizeSpan(1.2f), 0, list.get(position).getTo_name().length(), Spannable.SPAN_INTERMEDIATE);
+        receiveCity.setSpan(colorSpan, list.get(position).getTo_name().length() + 2, list.get(position).getTo_mark().length() + list.get(position).getTo_name().length() + 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         holder.tv_time.setText(time);
         holder.tv_send_city.setText(sendCity);
-        holder.tv_get_city.setText(sendPhone);
+        holder.tv_get_city.setText(receiveCity);
 
 
 
@@ -221,7 +221,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
 
 
         String distance =df1.format(list.get(position).getDistance());
-        String moneys =df1.format(list.get(position).getTotal_amount());
+        String totalAmount =df1.format(list.get(position).getTotal_amount());
         String money;
         // The shown price is the first related driver order's amount when one exists. Otherwise it
         // is the order's total amount.
@@ -230,7 +230,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             money = df1.format(list.get(position).getRelate_driver_order_list().get(0).getAmount());
 
         } else {
-            money = moneys;
+            money = totalAmount;
         }
 
         holder.tv_distance.setText("(" + distance + "km)");
