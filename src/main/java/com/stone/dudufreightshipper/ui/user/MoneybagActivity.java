@@ -123,9 +123,9 @@ public class MoneybagActivity extends BasePresenterActivity {
             if (response.isSuccess()) {
                 // The balance always shows two decimals, for example 12.5 becomes "12.50".
                 DecimalFormat df = new DecimalFormat("0.00");
-                String ton_more2 = df.format(response.getData().getBalance());//返回的是String类型的
+                String balance = df.format(response.getData().getBalance());//返回的是String类型的
 
-                tv_total.setText("" + ton_more2);
+                tv_total.setText("" + balance);
 
                 pageSize = response.getData().getMax_page();
                 // An empty first page shows the empty state with the server message.
