@@ -35,9 +35,9 @@ public class UploadUserNameActivity extends BasePresenterActivity {
      * The "path" extra carries the text to prefill; UserAuthenticationActivity passes its current
      * nickname. Request code 200 must match the check in that caller's onActivityResult.
      */
-    public static void open(Activity activity, String path) {
+    public static void open(Activity activity, String nickname) {
         Intent intent = new Intent(activity, UploadUserNameActivity.class);
-        intent.putExtra("path", path);
+        intent.putExtra("path", nickname);
         activity.startActivityForResult(intent, 200);
     }
 
@@ -54,10 +54,10 @@ public class UploadUserNameActivity extends BasePresenterActivity {
         btn_ok.setOnClickListener(view -> {
             uploadUserNick();
         });
-        String path = getIntent().getStringExtra("path");
+        String nickname = getIntent().getStringExtra("path");
         // A missing or empty extra leaves the field blank.
-        if (!TextUtils.isEmpty(path)) {
-            et_user_name.setText(path);
+        if (!TextUtils.isEmpty(nickname)) {
+            et_user_name.setText(nickname);
         }
     }
 
