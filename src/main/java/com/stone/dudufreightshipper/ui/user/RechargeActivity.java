@@ -51,12 +51,12 @@ public class RechargeActivity extends BasePresenterActivity {
         Util.setTopLeftClick(getCurrentActivity());
         Util.setTitleCompat(getCurrentActivity(), "充值");
         String contentS = "请您通过网银转账，或者自行到银行进行汇款。收款后，系统将为您 进行充值，";
-        String tv = "汇款账号如下：";
-        SpannableString spannableString = new SpannableString(contentS + tv);
+        String accountIntro = "汇款账号如下：";
+        SpannableString spannableString = new SpannableString(contentS + accountIntro);
         // The first span covers contentS and the second only the trailing "汇款账号如下：". The bounds
         // follow contentS.length(), so rewording either string keeps the colours aligned.
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#606266")), 0, contentS.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#E6A23D")), contentS.length(), (contentS + tv).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#E6A23D")), contentS.length(), (contentS + accountIntro).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_name.setText(spannableString);
         // Concatenating "" makes each argument a String. A null field shows as the text "null".
         bankName.setText(UserStaticBean.getCommonConfigBean().getBankName() + "");
