@@ -41,11 +41,11 @@ public class OrderFragment extends BasePresenterFragment implements IEventBus {
     /**
      * The tab title passed here decides which status filter getDate sends.
      */
-    public static OrderFragment newInstance(String string) {
+    public static OrderFragment newInstance(String title) {
         OrderFragment fragment = new OrderFragment();
         // Kept in the arguments, so a fragment the system recreates still has its title.
         Bundle args = new Bundle();
-        args.putString("title", string);
+        args.putString("title", title);
         fragment.setArguments(args);
         return fragment;
     }

@@ -36,11 +36,11 @@ public class OrderMeiFragment extends BasePresenterFragment implements IEventBus
     private String mTitle;
     private OrderMeiAdapter orderAdapter;
 
-    public static OrderMeiFragment newInstance(String string) {
+    public static OrderMeiFragment newInstance(String title) {
         OrderMeiFragment fragment = new OrderMeiFragment();
         // Kept in the arguments, so a fragment the system recreates still has its title.
         Bundle args = new Bundle();
-        args.putString("title", string);
+        args.putString("title", title);
         fragment.setArguments(args);
         return fragment;
     }
