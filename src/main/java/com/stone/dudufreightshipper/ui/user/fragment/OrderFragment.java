@@ -194,9 +194,9 @@ public class OrderFragment extends BasePresenterFragment implements IEventBus {
                             listMyOrdersBean.setBoss_order_id(boss_order_id);
                             // Each row keeps only its own driver order as its relate list, so code
                             // reading a row sees a single driver.
-                            ListMyOrdersBean.RelateDriverOrderListBean parameBean = data.getData().getList().get(j).getRelate_driver_order_list().get(i);
+                            ListMyOrdersBean.RelateDriverOrderListBean driverOrder = data.getData().getList().get(j).getRelate_driver_order_list().get(i);
                             List<ListMyOrdersBean.RelateDriverOrderListBean>relate_driver_order_list=new ArrayList<>();
-                            relate_driver_order_list.add(parameBean);
+                            relate_driver_order_list.add(driverOrder);
                             listMyOrdersBean.setRelate_driver_order_list(relate_driver_order_list);
                             // getDriver() must be non-null for every driver order, since car
                             // number, car type and name are all read from it.
