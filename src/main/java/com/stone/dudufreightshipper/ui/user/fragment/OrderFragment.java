@@ -233,7 +233,7 @@ public class OrderFragment extends BasePresenterFragment implements IEventBus {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UpdateStatusEvent(UpdateStatus event) {
-            page = 1;
-            getDate();
+        page = 1;
+        getDate();
     }
 }
