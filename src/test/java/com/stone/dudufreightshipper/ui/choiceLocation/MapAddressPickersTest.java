@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J6 and J5b: the delivery and pickup address pickers on the AMap stand-in (input tips, location,
+ * The delivery and pickup address pickers on the AMap stand-in (input tips, location,
  * reverse geocoding of the map centre).
  */
 @RunWith(RobolectricTestRunner.class)

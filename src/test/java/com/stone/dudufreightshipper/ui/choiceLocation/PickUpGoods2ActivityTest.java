@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J5: the factory list of the backend stand-in; a pick goes back to HomeFragment as result 2005.
+ * The factory list of the backend stand-in; a pick goes back to HomeFragment as result 2005.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickUpGoods2ActivityTest {

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J12 city picker, J11 filter screen, and the coal list's filter and sort rules, against the
+ * The city picker, the filter screen, and the coal list's filter and sort rules, against the
  * backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -74,8 +74,8 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
- * The tab host and its tabs as the app joins them after login: the home map with booking (J1, J3,
- * J4, J7, J8, J9), the coal mall (J10, J11) and the My page (J15, J32).
+ * The tab host and its tabs as the app joins them after login: the home map with booking, the
+ * coal mall and the My page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * J2: log in by SMS code from the launcher, into the tab host.
+ * Log in by SMS code from the launcher, into the tab host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {

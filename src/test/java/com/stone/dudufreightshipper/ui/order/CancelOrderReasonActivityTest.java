@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J20: stopping a reservation and cancelling a driver order, with the reasons of the global
+ * Stopping a reservation and cancelling a driver order, with the reasons of the global
  * settings, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

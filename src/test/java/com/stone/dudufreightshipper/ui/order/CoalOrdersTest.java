@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J13, J14, J21, J22: coal product detail with its price chart, buying coal, the coal-order tabs
+ * The coal product detail with its price chart, buying coal, the coal-order tabs
  * and the coal-order detail, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

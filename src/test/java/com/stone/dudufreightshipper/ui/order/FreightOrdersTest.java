@@ -54,8 +54,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J18, J19, J26 (and the way to J20): the freight order tabs, a driver order on the map with its
- * weigh tickets and payment, and the receipt confirmation, against the backend and AMap stand-ins.
+ * The freight order tabs, a driver order on the map with its weigh tickets and payment, the
+ * receipt confirmation and the way to the cancel-reason screen, against the backend and AMap
+ * stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreightOrdersTest {

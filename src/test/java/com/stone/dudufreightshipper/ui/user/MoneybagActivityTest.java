@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J17: the balance and its history pages from the backend stand-in, with refresh, load more,
+ * The balance and its history pages from the backend stand-in, with refresh, load more,
  * retry and the empty and failure states.
  */
 @RunWith(RobolectricTestRunner.class)

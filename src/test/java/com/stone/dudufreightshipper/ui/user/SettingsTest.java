@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J27 more settings and J28 account deletion.
+ * More settings and account deletion.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

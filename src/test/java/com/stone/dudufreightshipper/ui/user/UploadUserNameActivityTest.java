@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J16's nickname: UploadUserNameActivity as UserAuthenticationActivity opens it, against the
+ * The profile's nickname: UploadUserNameActivity as UserAuthenticationActivity opens it, against the
  * backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
